@@ -1,0 +1,119 @@
+package com.game.ui.screens;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.mb.popstar.PopstarGame;
+
+/**
+ * Ten-second prompt to continue for a cost of 5, spent through GameScreen.infoPanel.trySpend.
+ */
+public class CountdownDialog extends Group 
+{
+
+	    private ClickListener listener;
+	
+	    Button closeButton;
+
+	    Button continueButton;
+
+	    private BitmapFont textFont;
+	
+	    private BitmapFont labelFont;
+	
+	    private Texture background;
+	
+	    private Texture panel;
+	
+	    private Texture banner;
+	
+	    int secondsLeft;
+	
+	    private String titleText;
+	
+	    private String costText;
+	
+	    private float timeLeft;
+
+	    public CountdownDialog()
+	    {
+	        timeLeft = 10F;
+	        secondsLeft = 10;
+	        titleText = "继续通关打爆机！";
+	        costText = "挑战一次需要五个魔法糖。";
+	        setBounds(0.0F, 0.0F, 480F, 800F);
+	        textFont = PopstarGame.assets.textFont;
+	        labelFont = PopstarGame.assets.labelFont;
+	        background = PopstarGame.assets.overlay;
+	        panel = PopstarGame.assets.panel;
+	        banner = PopstarGame.assets.continueBanner;
+	        buildButtons();
+	    }
+
+	    private void buildButtons()
+	    {
+	        listener = new CountdownListener(this);
+	        TextureRegionDrawable textureregiondrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.closeButton));
+	        closeButton = new Button(textureregiondrawable, textureregiondrawable);
+	        closeButton.setBounds(405F, 470F, 48F, 48F);
+	        closeButton.addListener(listener);
+	        addActor(closeButton);
+	        TextureRegionDrawable textureregiondrawable1 = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.continueButton));
+	        continueButton = new Button(textureregiondrawable1, textureregiondrawable1);
+	        continueButton.setBounds(84F, 145F, 312F, 106F);
+	        continueButton.addListener(listener);
+	        addActor(continueButton);
+	    }
+
+	    @Override
+	    public void act(float f1)
+	    {
+	        super.act(f1);
+	        // secondsLeft at 0 halts the countdown. If trySpend fails at expiry, the dialog stays
+	        // open with the timer stopped at 0.
+	        if(secondsLeft != 0)
+	        {
+	            timeLeft -= f1;
+	            // Truncation shows 9 right after the first frame. It reaches 0 once timeLeft drops
+	            // below 1, about 9 s in (10 - 9.02 = 0.98 → 0).
+	            secondsLeft = (int)timeLeft;
+	            // when the countdown runs out, continue automatically if the cost can be paid
+	            if(secondsLeft == 0 && GameScreen.infoPanel.trySpend(5))
+	            {
+	                GameScreen.effectsPanel.continueGame();
+	                remove();
+	            }
+	        }
+	    }
+
+	    @Override
+	    public void draw(Batch batch, float f1)
+	    {
+	        batch.draw(background, 0.0F, 0F, 480F, 800F);
+	        batch.draw(panel, 50.0F, 120F, 380F, 370F);
+	        batch.draw(banner, 103.0F, 380F, 274F, 228F);
+	        labelFont.setScale(1.4F);
+	        labelFont.drawWrapped(batch, titleText, 160.0F, 360F, 200F);
+	        // Children are drawn before the seconds label so the number at (325, 215) sits over
+	        // the continue button (84–396, 145–251).
+	        super.draw(batch, f1);
+	        labelFont.setScale(1.0F);
+	        labelFont.draw(batch, (new StringBuilder()).append(secondsLeft).append("\uFFFD\uFFFD").toString(), 325.0F, 215F);
+	        textFont.setScale(0.5F);
+	        textFont.draw(batch, costText, 160.0F, 145F);
+	    }
+
+	    @Override
+	    protected void setParent(Group group)
+	    {
+	        // This runs on both add and remove, so every showing starts again from 10.
+	        super.setParent(group);
+	        timeLeft = 10F;
+	        secondsLeft = 10;
+	    }
+}

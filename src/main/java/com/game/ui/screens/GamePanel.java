@@ -1,0 +1,149 @@
+package com.game.ui.screens;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.mb.popstar.PopstarGame;
+
+/**
+ * Top panel holding the coin bar and six buttons. level records the armed tool: 0 for none, 1
+ * after the bomb button, 2 after recolor or rotate.
+ */
+public class GamePanel extends Group {
+	
+	private ClickListener listener;
+	BitmapFont font;
+	MessageActor2 hint;
+	long coins;
+	private String scoreText;
+	
+	private Texture icon;
+	
+	Button bombButton;
+	Button recolorButton;
+	Button rotateButton;
+	Button exitButton;
+	Button shopButton;
+	Button helpButton;
+	int level;
+
+	public GamePanel(){
+		setBounds(0, 480, 480, 320);
+		coins = 0;
+		hint = new MessageActor2(this);
+		// Cached balance. The click listener checks this copy, so it is refreshed here, in
+		// spendCoins and in reset.
+		coins = PopstarGame.settings.getCoins();
+		
+		font = PopstarGame.assets.font;
+		icon = PopstarGame.assets.coinBar;
+		
+		initButtons();
+	}
+	
+	private void initButtons(){
+		// One listener serves all six buttons and tells them apart by the event's listener actor.
+		listener = new PanelClickListener(this);
+		
+		TextureRegionDrawable tempOut, tempIn;
+		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.bombTexture));
+		// The same drawable is used for the up and down states, so a pressed button looks
+		// unchanged.
+		tempIn = tempOut;
+		bombButton = new Button(tempOut,tempIn);
+		bombButton.addListener(listener);
+		bombButton.setBounds(291, 110, 48, 48);
+		addActor(bombButton);
+		
+		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.recolorTexture));
+		tempIn = tempOut;
+		recolorButton = new Button(tempOut,tempIn);
+		recolorButton.addListener(listener);
+		recolorButton.setBounds(354, 110, 48, 48);
+		addActor(recolorButton);
+		
+		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.rotateTexture));
+		tempIn = tempOut;
+		rotateButton = new Button(tempOut,tempIn);
+		rotateButton.addListener(listener);
+		rotateButton.setBounds(417, 110, 48, 48);
+		addActor(rotateButton);
+		
+		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.exitTexture));
+		tempIn = tempOut;
+		exitButton = new Button(tempOut,tempIn);
+		exitButton.addListener(listener);
+		exitButton.setBounds(32, 110, 48, 48);
+		addActor(exitButton);
+		
+		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.shopTexture));
+		tempIn = tempOut;
+		shopButton = new Button(tempOut,tempIn);
+		shopButton.addListener(listener);
+		shopButton.setBounds(310, 195, 48, 48);
+		addActor(shopButton);
+		
+		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.helpTexture));
+		tempIn = tempOut;
+		helpButton = new Button(tempOut,tempIn);
+		helpButton.addListener(listener);
+		helpButton.setBounds(430, 195, 48, 48);
+		addActor(helpButton);
+	}
+	
+	public int getLevel(){
+		return level;
+	}
+	
+	public boolean spendCoins(int price){
+		// The balance is reread from settings before comparing, so a stale cached value cannot
+		// pass the check. Coins are deducted and saved only when coins >= price. Otherwise the
+		// purchase popup opens and the balance is left as it was.
+		coins = PopstarGame.settings.getCoins();
+		if(coins >= price){
+			coins -= price;
+			PopstarGame.settings.setCoins(coins);
+			return true;
+		}else{
+			// The panel must be attached to a parent here.
+			getParent().addActor(GameScreen.purchasePopup);
+			return false;
+		}
+	}
+
+	public void clearLevel(){
+		level = 0;
+	}
+	
+	public void removeHint(){
+		hint.remove();
+	}
+	
+	public void reset(){
+		coins = PopstarGame.settings.getCoins();
+		level = 0;
+		removeHint();
+	}
+	
+	@Override
+	public void draw(Batch batch, float parentAlpha)
+    {
+		// This draws before super.draw applies the group's transform, so 675 is a stage
+		// coordinate. The button bounds are relative to the group instead.
+		batch.draw(icon, 315, 675, 155, 48);
+		super.draw(batch, parentAlpha);
+		// The font is shared with LevelPanel and the hint, which set other scales, so the scale
+		// must be set again on every draw.
+		font.setScale(0.9f);
+		// coin count is right-aligned by shifting left per digit
+		scoreText = coins + "";
+		// At 10 px per character, 250 starts at x=370 and 1000 at x=360.
+		font.draw(batch, coins +"", 400-scoreText.length()*10, 710);
+    }
+	
+}

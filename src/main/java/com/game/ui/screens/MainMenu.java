@@ -1,0 +1,121 @@
+package com.game.ui.screens;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.mb.popstar.Assets;
+import com.mb.popstar.GameSave;
+
+public class MainMenu extends Group {
+	
+	/**
+	 * Package-visible so MenuTitleActor can draw it.
+	 */
+	Texture titleTexture;
+	private Texture logoTexture;
+	private ClickListener menuListener;
+
+	Button playButton;
+	Button modeButton;
+	Button rankButton;
+	Button helpButton;
+	Button soundButton;
+	private Button infoButton;
+
+	Actor hintActor;
+	
+	public MainMenu() {
+		setBounds(0, 0, 480, 800);
+		titleTexture = Assets.menuTitle;
+		logoTexture = Assets.menuBadge;
+		
+		buildUi();
+	}
+	
+	private void buildUi() {
+		menuListener = new MainMenuListener(this);
+		
+		TextureRegionDrawable playDrawable = new TextureRegionDrawable(new TextureRegion(Assets.playButtonTexture));
+		playButton = new Button(playDrawable, playDrawable);
+		
+		TextureRegionDrawable modeDrawable = new TextureRegionDrawable(new TextureRegion(Assets.modeButtonTexture));
+		modeButton = new Button(modeDrawable, modeDrawable);
+		
+		TextureRegionDrawable rankDrawable = new TextureRegionDrawable(new TextureRegion(Assets.rankButtonTexture));
+		rankButton = new Button(rankDrawable, rankDrawable);
+		
+		TextureRegionDrawable helpDrawable = new TextureRegionDrawable(new TextureRegion(Assets.helpButtonTexture));
+		helpButton = new Button(helpDrawable, helpDrawable);
+		
+		TextureRegionDrawable infoDrawable = new TextureRegionDrawable(new TextureRegion(Assets.infoButtonTexture));
+		infoButton = new Button(infoDrawable, infoDrawable);
+		
+		TextureRegionDrawable upDrawable = new TextureRegionDrawable(new TextureRegion(Assets.soundOffButtonTexture));
+		TextureRegionDrawable downDrawable = new TextureRegionDrawable(new TextureRegion(Assets.soundOnButtonTexture));
+		// The three drawables are up, down and checked. The checked image is the sound-on art, so
+		// checked means sound enabled, matching the saved setting below.
+		soundButton = new Button(upDrawable, upDrawable, downDrawable);
+		if (GameSave.isSoundOn()) {
+			soundButton.setChecked(true);
+		}
+		
+		hintActor = new MenuTitleActor(this);
+		// Pulses between 104x94 and 83x75 around a fixed centre. The shift is (104-83)/2 = 10.5
+		// and (94-75)/2 = 9.5, giving 380.5,449.5.
+		hintActor.addAction(Actions.forever(Actions.sequence(
+				Actions.parallel(Actions.sizeTo(83, 75, 1), Actions.moveTo(380.5f, 449.5f, 1)),
+				Actions.parallel(Actions.sizeTo(104, 94, 1), Actions.moveTo(370, 440, 1))
+		)));
+		
+		playButton.setBounds(106, 400, 268, 71);
+		modeButton.setBounds(106, 300, 268, 71);
+		rankButton.setBounds(106, 200, 268, 71);
+		helpButton.setBounds(30, 30, 64, 64);
+		soundButton.setBounds(30, 100, 64, 64);
+		infoButton.setBounds(380, 30, 77, 67);
+		// The starting bounds equal the large half of the pulse, so the first shrink starts from a
+		// matching frame.
+		hintActor.setBounds(370, 440, 104, 94);
+		
+		playButton.addListener(menuListener);
+		modeButton.addListener(menuListener);
+		rankButton.addListener(menuListener);
+		helpButton.addListener(menuListener);
+		soundButton.addListener(menuListener);
+		infoButton.addListener(menuListener);
+		// The listener is attached even when the hint is not shown; a click reaches it only while
+		// the hint is on the menu.
+		hintActor.addListener(menuListener);
+		
+		addActor(playButton);
+		addActor(modeButton);
+		addActor(rankButton);
+		addActor(helpButton);
+		addActor(soundButton);
+		addActor(infoButton);
+		// The hint is shown only when the saved offer flag is set; removeHint takes it off again.
+		if (GameSave.isOfferEnabled()) {
+			addActor(hintActor);
+		}
+
+	}
+	
+	public void removeHint() {
+		hintActor.remove();
+	}
+	
+	@Override
+	public void draw(Batch batch, float parentAlpha) {
+		// The logo is drawn after the children, so it lands on top of the right end of the rank
+		// button (320..374, 250..275).
+		super.draw(batch, parentAlpha);
+		batch.draw(logoTexture, 320, 250, 54, 25);
+	}
+	
+}

@@ -1,0 +1,47 @@
+package com.game.ui.screens;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.mb.popstar.Assets;
+import com.mb.popstar.GameSave;
+import com.mb.popstar.SoundPlayer;
+
+class MainMenuListener extends ClickListener {
+
+	final MainMenu menu;
+	
+	MainMenuListener(MainMenu menu) {
+		this.menu = menu;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		Actor target = event.getListenerActor();
+		if (target == menu.playButton) {
+			GameScreen.show(GameScreen.modeSingle);
+		} else if (target == menu.modeButton) {
+			GameScreen.show(GameScreen.modeTimed);
+		} else if (target == menu.rankButton) {
+			// Panels are added to the menu's parent so they overlay the whole menu. Adding one
+			// again moves it to the top.
+			menu.getParent().addActor(MenuScreen.rankPanel);
+		} else if (target == menu.helpButton) {
+			menu.getParent().addActor(MenuScreen.helpPanel);
+		} else if (target == menu.soundButton) {
+			// The Button's own click listener was added first and has already toggled the state.
+			// isChecked is therefore the new setting.
+			if (menu.soundButton.isChecked()) {
+				SoundPlayer.setEnabled(true);
+				SoundPlayer.play(Assets.backgroundMusic);
+				GameSave.setSoundOn(true);
+			} else {
+				SoundPlayer.setEnabled(false);
+				SoundPlayer.stop();
+				GameSave.setSoundOn(false);
+			}
+		} else if (target == menu.hintActor) {
+			menu.getParent().addActor(MenuScreen.offerPopup);
+		}
+	}
+}
