@@ -25,4 +25,9 @@ public class BaseScreen extends ScreenAdapter
     public Stage getStage() {
         return this.stage;
     }
+    
+    @Override
+    public void resize(final int width, final int height) {
+        this.stage.getViewport().update(width, height, true);
+    }
 }

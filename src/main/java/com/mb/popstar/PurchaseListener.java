@@ -51,7 +51,7 @@ public class PurchaseListener implements OnPurchaseListener
                 case 0:
                     addAmount = 10;
                     PopstarGame.settings.markPresentFaded();
-                    Statistics.present.onPurchased();
+                    Statistics.present.removeHint();
                     break;
                 case 1:
                     addAmount = 15;

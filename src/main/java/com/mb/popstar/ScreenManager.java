@@ -17,6 +17,10 @@ public class ScreenManager
         this.pauseRequested = true;
     }
     
+    public void endGame() {
+        this.pause();
+    }
+    
     public void pause() {
         if (PopstarGame.isNotNull(this.currentScreen)) {
             this.currentScreen.pause();

@@ -16,7 +16,7 @@ public class BackgroundActor extends Actor
 	    public BackgroundActor()
 	    {
 	        setBounds(0.0F, 0.0F, 480F, 800F);
-	        texture = PopstarGame.assets.gameBackground;
+	        texture = PopstarGame.assets.bgPopstar;
 	    }
 
 	    @Override

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.mb.popstar.PopstarGame;
 
 /**
@@ -43,25 +44,25 @@ public class BuyConfirmDialog extends Group
 	        // Covering the whole 480x800 stage makes touches on the overlay land on this dialog
 	        // rather than on actors beneath it.
 	        setBounds(0F, 0F, 480F, 800F);
-	        textFont = PopstarGame.assets.labelFont;
-	        digitFont = PopstarGame.assets.digitFont;
-	        background = PopstarGame.assets.overlay;
-	        panel = PopstarGame.assets.buyPanel;
-	        header = PopstarGame.assets.header;
-	        title = PopstarGame.assets.buyTitle;
-	        coinIcon = PopstarGame.assets.coinIcon;
+	        textFont = PopstarGame.assets.blueFont;
+	        digitFont = PopstarGame.assets.whiteFont;
+	        background = PopstarGame.assets.dialogShadow;
+	        panel = PopstarGame.assets.dialogBg2;
+	        header = PopstarGame.assets.dialogTitleBg;
+	        title = PopstarGame.assets.dialogTitlePresent;
+	        coinIcon = PopstarGame.assets.propDiamond;
 	        buildButtons();
 	    }
 
 	    private void buildButtons()
 	    {
 	        listener = new BuyConfirmListener(this);
-	        TextureRegionDrawable textureregiondrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.closeButton));
+	        TextureRegionDrawable textureregiondrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.dialogClose));
 	        closeButton = new Button(textureregiondrawable, textureregiondrawable);
 	        closeButton.setBounds(330F, 570F, 48F, 48F);
 	        closeButton.addListener(listener);
 	        addActor(closeButton);
-	        TextureRegionDrawable textureregiondrawable1 = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.buyButton));
+	        TextureRegionDrawable textureregiondrawable1 = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.dialogLingqu));
 	        buyButton = new Button(textureregiondrawable1, textureregiondrawable1);
 	        buyButton.setBounds(110F, 210F, 260F, 90F);
 	        buyButton.addListener(listener);
@@ -78,14 +79,14 @@ public class BuyConfirmDialog extends Group
 	        batch.draw(coinIcon, 270.0F, 460F, 48F, 48F);
 	        // The fonts come from the shared assets and keep whatever scale was set last, so each
 	        // text run sets its scale before drawing.
-	        digitFont.setScale(1.2F);
+	        digitFont.getData().setScale(1.2F);
 	        digitFont.draw(batch, "10", 210.0F, 495F);
 	        digitFont.draw(batch, "0.1", 220.0F, 422F);
-	        textFont.setScale(1.0F);
+	        textFont.getData().setScale(1.0F);
 	        textFont.draw(batch, "只要", 140.0F, 420F);
 	        textFont.draw(batch, "元喔！", 280.0F, 420F);
-	        textFont.setScale(0.5F);
-	        textFont.drawWrapped(batch, feeNotice, 110.0F, 325F, 280F);
+	        textFont.getData().setScale(0.5F);
+	        textFont.draw(batch, feeNotice, 110.0F, 325F, 280F, Align.left, true);
 	        // Children are drawn last so the close and buy buttons sit over the panel. The fee
 	        // notice at y 325 stays clear of the buy button's 210–300 span.
 	        super.draw(batch, alpha);

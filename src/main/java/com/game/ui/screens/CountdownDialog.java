@@ -8,10 +8,11 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.mb.popstar.PopstarGame;
 
 /**
- * Ten-second prompt to continue for a cost of 5, spent through GameScreen.infoPanel.trySpend.
+ * Ten-second prompt to continue for a cost of 5, spent through GameScreen.infoPanel.spendCoins.
  */
 public class CountdownDialog extends Group 
 {
@@ -47,23 +48,23 @@ public class CountdownDialog extends Group
 	        titleText = "继续通关打爆机！";
 	        costText = "挑战一次需要五个魔法糖。";
 	        setBounds(0.0F, 0.0F, 480F, 800F);
-	        textFont = PopstarGame.assets.textFont;
-	        labelFont = PopstarGame.assets.labelFont;
-	        background = PopstarGame.assets.overlay;
-	        panel = PopstarGame.assets.panel;
-	        banner = PopstarGame.assets.continueBanner;
+	        textFont = PopstarGame.assets.blackFont;
+	        labelFont = PopstarGame.assets.blueFont;
+	        background = PopstarGame.assets.dialogShadow;
+	        panel = PopstarGame.assets.dialogBg;
+	        banner = PopstarGame.assets.dialogOverTitle;
 	        buildButtons();
 	    }
 
 	    private void buildButtons()
 	    {
 	        listener = new CountdownListener(this);
-	        TextureRegionDrawable textureregiondrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.closeButton));
+	        TextureRegionDrawable textureregiondrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.dialogClose));
 	        closeButton = new Button(textureregiondrawable, textureregiondrawable);
 	        closeButton.setBounds(405F, 470F, 48F, 48F);
 	        closeButton.addListener(listener);
 	        addActor(closeButton);
-	        TextureRegionDrawable textureregiondrawable1 = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.continueButton));
+	        TextureRegionDrawable textureregiondrawable1 = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.dialogOverKeep));
 	        continueButton = new Button(textureregiondrawable1, textureregiondrawable1);
 	        continueButton.setBounds(84F, 145F, 312F, 106F);
 	        continueButton.addListener(listener);
@@ -74,7 +75,7 @@ public class CountdownDialog extends Group
 	    public void act(float f1)
 	    {
 	        super.act(f1);
-	        // secondsLeft at 0 halts the countdown. If trySpend fails at expiry, the dialog stays
+	        // secondsLeft at 0 halts the countdown. If spendCoins fails at expiry, the dialog stays
 	        // open with the timer stopped at 0.
 	        if(secondsLeft != 0)
 	        {
@@ -83,9 +84,9 @@ public class CountdownDialog extends Group
 	            // below 1, about 9 s in (10 - 9.02 = 0.98 → 0).
 	            secondsLeft = (int)timeLeft;
 	            // when the countdown runs out, continue automatically if the cost can be paid
-	            if(secondsLeft == 0 && GameScreen.infoPanel.trySpend(5))
+	            if(secondsLeft == 0 && GameScreen.infoPanel.spendCoins(5))
 	            {
-	                GameScreen.effectsPanel.continueGame();
+	                GameScreen.effectsPanel.previousLevel();
 	                remove();
 	            }
 	        }
@@ -97,14 +98,14 @@ public class CountdownDialog extends Group
 	        batch.draw(background, 0.0F, 0F, 480F, 800F);
 	        batch.draw(panel, 50.0F, 120F, 380F, 370F);
 	        batch.draw(banner, 103.0F, 380F, 274F, 228F);
-	        labelFont.setScale(1.4F);
-	        labelFont.drawWrapped(batch, titleText, 160.0F, 360F, 200F);
+	        labelFont.getData().setScale(1.4F);
+	        labelFont.draw(batch, titleText, 160.0F, 360F, 200F, Align.left, true);
 	        // Children are drawn before the seconds label so the number at (325, 215) sits over
 	        // the continue button (84–396, 145–251).
 	        super.draw(batch, f1);
-	        labelFont.setScale(1.0F);
+	        labelFont.getData().setScale(1.0F);
 	        labelFont.draw(batch, (new StringBuilder()).append(secondsLeft).append("\uFFFD\uFFFD").toString(), 325.0F, 215F);
-	        textFont.setScale(0.5F);
+	        textFont.getData().setScale(0.5F);
 	        textFont.draw(batch, costText, 160.0F, 145F);
 	    }
 

@@ -30,9 +30,9 @@ class CountdownListener extends ClickListener
 	            // Setting 0 stops the automatic spend in act even when this spend fails. The
 	            // dialog then stays open with the timer halted.
 	            dialog.secondsLeft = 0;
-	            if(GameScreen.infoPanel.trySpend(5))
+	            if(GameScreen.infoPanel.spendCoins(5))
 	            {
-	                GameScreen.effectsPanel.continueGame();
+	                GameScreen.effectsPanel.previousLevel();
 	                dialog.remove();
 	            }
 	        }

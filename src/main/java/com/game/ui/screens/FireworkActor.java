@@ -109,15 +109,15 @@ public class FireworkActor extends Actor
 	        switch(MathUtils.random(1, 3))
 	        {
 	        case 1:
-	            PopstarGame.sounds.play(PopstarGame.assets.fireworkSound1);
+	            PopstarGame.sounds.playSound(PopstarGame.assets.sfxFireworks01);
 	            break;
 
 	        case 2:
-	            PopstarGame.sounds.play(PopstarGame.assets.fireworkSound2);
+	            PopstarGame.sounds.playSound(PopstarGame.assets.sfxFireworks02);
 	            break;
 
 	        case 3:
-	            PopstarGame.sounds.play(PopstarGame.assets.fireworkSound3);
+	            PopstarGame.sounds.playSound(PopstarGame.assets.sfxFireworks03);
 	            break;
 	        }
 	    }

@@ -8,8 +8,6 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.SnapshotArray;
 import com.mb.popstar.PopstarGame;
-import com.mb.popstar.Assets;
-import com.mb.popstar.SoundPlayer;
 
 /**
  * Spawns a random-colour firework with a sound every 0.8 seconds in the upper screen area.
@@ -98,13 +96,13 @@ public class FireworksActor extends Actor {
 		int random = MathUtils.random(1,3);
 		switch (random) {
 		case 1:
-			SoundPlayer.play(Assets.fireworkSound1);
+			PopstarGame.sounds.playSound(PopstarGame.assets.sfxFireworks01);
 			break;
 		case 2:
-			SoundPlayer.play(Assets.fireworkSound2);
+			PopstarGame.sounds.playSound(PopstarGame.assets.sfxFireworks02);
 			break;
 		case 3:
-			SoundPlayer.play(Assets.fireworkSound3);
+			PopstarGame.sounds.playSound(PopstarGame.assets.sfxFireworks03);
 			break;
 		}
 		

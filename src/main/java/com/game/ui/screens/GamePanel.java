@@ -38,10 +38,10 @@ public class GamePanel extends Group {
 		hint = new MessageActor2(this);
 		// Cached balance. The click listener checks this copy, so it is refreshed here, in
 		// spendCoins and in reset.
-		coins = PopstarGame.settings.getCoins();
+		coins = PopstarGame.settings.getDiamondAmount();
 		
-		font = PopstarGame.assets.font;
-		icon = PopstarGame.assets.coinBar;
+		font = PopstarGame.assets.whiteFont;
+		icon = PopstarGame.assets.propDiamondBg;
 		
 		initButtons();
 	}
@@ -51,7 +51,7 @@ public class GamePanel extends Group {
 		listener = new PanelClickListener(this);
 		
 		TextureRegionDrawable tempOut, tempIn;
-		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.bombTexture));
+		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.propBomb));
 		// The same drawable is used for the up and down states, so a pressed button looks
 		// unchanged.
 		tempIn = tempOut;
@@ -60,35 +60,35 @@ public class GamePanel extends Group {
 		bombButton.setBounds(291, 110, 48, 48);
 		addActor(bombButton);
 		
-		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.recolorTexture));
+		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.propPaint));
 		tempIn = tempOut;
 		recolorButton = new Button(tempOut,tempIn);
 		recolorButton.addListener(listener);
 		recolorButton.setBounds(354, 110, 48, 48);
 		addActor(recolorButton);
 		
-		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.rotateTexture));
+		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.propRainbow));
 		tempIn = tempOut;
 		rotateButton = new Button(tempOut,tempIn);
 		rotateButton.addListener(listener);
 		rotateButton.setBounds(417, 110, 48, 48);
 		addActor(rotateButton);
 		
-		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.exitTexture));
+		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.propPause));
 		tempIn = tempOut;
 		exitButton = new Button(tempOut,tempIn);
 		exitButton.addListener(listener);
 		exitButton.setBounds(32, 110, 48, 48);
 		addActor(exitButton);
 		
-		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.shopTexture));
+		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.propAdd));
 		tempIn = tempOut;
 		shopButton = new Button(tempOut,tempIn);
 		shopButton.addListener(listener);
 		shopButton.setBounds(310, 195, 48, 48);
 		addActor(shopButton);
 		
-		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.helpTexture));
+		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.buttonPresent));
 		tempIn = tempOut;
 		helpButton = new Button(tempOut,tempIn);
 		helpButton.addListener(listener);
@@ -104,10 +104,10 @@ public class GamePanel extends Group {
 		// The balance is reread from settings before comparing, so a stale cached value cannot
 		// pass the check. Coins are deducted and saved only when coins >= price. Otherwise the
 		// purchase popup opens and the balance is left as it was.
-		coins = PopstarGame.settings.getCoins();
+		coins = PopstarGame.settings.getDiamondAmount();
 		if(coins >= price){
 			coins -= price;
-			PopstarGame.settings.setCoins(coins);
+			PopstarGame.settings.setDiamondAmount(coins);
 			return true;
 		}else{
 			// The panel must be attached to a parent here.
@@ -125,7 +125,7 @@ public class GamePanel extends Group {
 	}
 	
 	public void reset(){
-		coins = PopstarGame.settings.getCoins();
+		coins = PopstarGame.settings.getDiamondAmount();
 		level = 0;
 		removeHint();
 	}
@@ -139,7 +139,7 @@ public class GamePanel extends Group {
 		super.draw(batch, parentAlpha);
 		// The font is shared with LevelPanel and the hint, which set other scales, so the scale
 		// must be set again on every draw.
-		font.setScale(0.9f);
+		font.getData().setScale(0.9f);
 		// coin count is right-aligned by shifting left per digit
 		scoreText = coins + "";
 		// At 10 px per character, 250 starts at x=370 and 1000 at x=360.

@@ -1,8 +1,7 @@
 package com.game.ui.screens;
 
 import com.mb.popstar.BaseScreen;
-import com.mb.popstar.GameSave;
-import com.mb.xmb.core.Screens;
+import com.mb.popstar.PopstarGame;
 
 /**
  * Single shared instance. Panels are static and are rebuilt only when a new instance is created.
@@ -54,32 +53,32 @@ public class GameScreen extends BaseScreen {
 		if (instance == null) {
 			instance = new GameScreen();
 		}
-		Screens.show(instance);
+		PopstarGame.screens.setScreen(instance);
 		// The mode is applied on every show, including reuse, so each visit clears the board and
 		// effects panel first.
 		instance.applyMode(mode);
 	}
 
 	public void applyMode(int mode) {
-		effectsPanel.clear();
+		effectsPanel.resetAll();
 		boardPanel.clear();
 		infoPanel.reset();
 		
 		// Single mode always restarts from level 0. Timed mode restores a saved board if there is
 		// one; otherwise it loads the saved level and starts it.
 		if (mode == modeSingle) {
-			GameSave.setLevel(0);
-			effectsPanel.startLevel();
+			PopstarGame.settings.setLevel(0);
+			effectsPanel.previousLevel();
 		} else if (mode == modeTimed) {
-			if (GameSave.getLevel() == 0) {
-				effectsPanel.startLevel();
+			if (PopstarGame.settings.getLevel() == 0) {
+				effectsPanel.previousLevel();
 			} else {
-				if (GameSave.hasSavedBoard()) {
+				if (PopstarGame.settings.isStarGridAlive()) {
 					boardPanel.restoreState();
 					effectsPanel.loadLevel();
 				} else {
 					effectsPanel.loadLevel();
-					effectsPanel.startLevel();
+					effectsPanel.previousLevel();
 				}
 			}
 		}
@@ -97,7 +96,7 @@ public class GameScreen extends BaseScreen {
 	@Override
 	public void pause() {
 		// Level state is saved before board state.
-		effectsPanel.saveState();
+		effectsPanel.saveProgress();
 		boardPanel.saveState();
 	}
 }

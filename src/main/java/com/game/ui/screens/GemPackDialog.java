@@ -62,29 +62,29 @@ public class GemPackDialog extends Group
 	        statusText = "";
 	        ownedCount = 0L;
 	        setBounds(0.0F, 0.0F, 480F, 800F);
-	        ownedCount = PopstarGame.settings.getOwnedCount();
-	        countFont = PopstarGame.assets.textFont;
-	        priceFont = PopstarGame.assets.labelFont;
-	        background = PopstarGame.assets.overlay;
-	        panel = PopstarGame.assets.panel;
-	        header = PopstarGame.assets.header;
-	        title = PopstarGame.assets.shopTitle;
-	        coinIcon = PopstarGame.assets.coinIcon;
-	        itemIcon = PopstarGame.assets.shopItemIcon;
-	        rowBackground = PopstarGame.assets.shopRow;
+	        ownedCount = PopstarGame.settings.getDiamondAmount();
+	        countFont = PopstarGame.assets.blackFont;
+	        priceFont = PopstarGame.assets.blueFont;
+	        background = PopstarGame.assets.dialogShadow;
+	        panel = PopstarGame.assets.dialogBg;
+	        header = PopstarGame.assets.dialogTitleBg;
+	        title = PopstarGame.assets.dialogTitleShop;
+	        coinIcon = PopstarGame.assets.propDiamond;
+	        itemIcon = PopstarGame.assets.dialogShopItem;
+	        rowBackground = PopstarGame.assets.dialogTextBg;
 	        buildButtons();
 	    }
 
 	    private void buildButtons()
 	    {
 	        listener = new GemPackListener(this);
-	        TextureRegionDrawable textureRegionDrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.closeButton));
+	        TextureRegionDrawable textureRegionDrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.dialogClose));
 	        closeButton = new Button(textureRegionDrawable, textureRegionDrawable);
 	        closeButton.setBounds(320.0F, 690.0F, 48.0F, 48.0F);
 	        closeButton.setName("close");
 	        closeButton.addListener(listener);
 	        addActor(closeButton);
-	        TextureRegionDrawable drawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.shopBuyButton));
+	        TextureRegionDrawable drawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.dialogShopMoney));
 	        // Button i sits at y 550 - i*90, so item_0 is the top row (550) and item_4 the bottom
 	        // (190). Its name is what GemPackListener dispatches on.
 	        for(int i = 0; i < 5; i++)
@@ -116,8 +116,8 @@ public class GemPackDialog extends Group
 	        // Buttons are drawn before the labels because the price text at x 325 lies inside each
 	        // buy button (x 305–449).
 	        super.draw(batch, f);
-	        countFont.setScale(0.9F);
-	        priceFont.setScale(0.9F);
+	        countFont.getData().setScale(0.9F);
+	        priceFont.getData().setScale(0.9F);
 	        for(int j = 0; j < 5; j++)
 	        {
 	            // Labels count down from the top (600 - j*90), like the buttons, so entry j shares
@@ -126,7 +126,7 @@ public class GemPackDialog extends Group
 	            priceFont.draw(batch, "\uFFE5" + prices[j] + "\u5143", 325F, 600 - j * 90);
 	        }
 
-	        priceFont.setScale(0.7F);
+	        priceFont.getData().setScale(0.7F);
 	        priceFont.draw(batch, "持有:", 150F, 170F);
 	        batch.draw(coinIcon, 216F, 140F, 48F, 40F);
 	        priceFont.draw(batch, (new StringBuilder()).append(ownedCount).append("\u4E2A").toString(), 300F, 170F);
@@ -141,7 +141,7 @@ public class GemPackDialog extends Group
 	        super.setParent(group);
 	        // refresh the owned count each time the dialog is shown
 	        if(group != null)
-	            ownedCount = PopstarGame.settings.getOwnedCount();
+	            ownedCount = PopstarGame.settings.getDiamondAmount();
 	    }
 
 }

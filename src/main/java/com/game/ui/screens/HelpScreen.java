@@ -8,7 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.mb.popstar.Assets;
+import com.badlogic.gdx.utils.Align;
+import com.mb.popstar.PopstarGame;
 
 /**
  * Full-screen help overlay. All art and text come from draw; only the back button is a child.
@@ -41,23 +42,23 @@ public class HelpScreen extends Group {
 	
 	public HelpScreen() {
 		setBounds(0, 0, 480, 800);
-		background = Assets.dialogBackground;
-		boardArt = Assets.helpFrame;
-		font = Assets.textFont;
-		titleBanner = Assets.titleBanner;
-		subtitleLabel = Assets.helpTitle;
-		card1 = Assets.helpImage1;
-		card2 = Assets.helpImage2;
-		icon1 = Assets.bombIcon;
-		icon2 = Assets.brushIcon;
-		icon3 = Assets.rotateIcon;
+		background = PopstarGame.assets.dialogShadow;
+		boardArt = PopstarGame.assets.dialogBg;
+		font = PopstarGame.assets.blackFont;
+		titleBanner = PopstarGame.assets.dialogTitleBg;
+		subtitleLabel = PopstarGame.assets.dialogTitleHelp;
+		card1 = PopstarGame.assets.dialogHelp1;
+		card2 = PopstarGame.assets.dialogHelp2;
+		icon1 = PopstarGame.assets.propBomb;
+		icon2 = PopstarGame.assets.propPaint;
+		icon3 = PopstarGame.assets.propRainbow;
 		buildUi();
 	}
 	
 	private void buildUi() {
 		listener = new HelpBackListener(this);
 		
-		TextureRegionDrawable backBtnDrawable = new TextureRegionDrawable(new TextureRegion(Assets.closeButtonTexture));
+		TextureRegionDrawable backBtnDrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.dialogClose));
 		backButton = new Button(backBtnDrawable, backBtnDrawable);
 		// The back button sits on the title banner (17..463 wide, 630..760 high), right of the
 		// subtitle label.
@@ -85,23 +86,23 @@ public class HelpScreen extends Group {
 		
 		// The font's scale is changed several times in this draw and is not kept between calls, so
 		// each block sets its own scale. Paragraphs use 0.6.
-		font.setScale(0.6f);
+		font.getData().setScale(0.6f);
 		// Wrapping at 380 from x 50 ends at 430, inside the 20..460 frame.
-		font.drawWrapped(batch, rulesText, 50, 630, 380);
-		font.drawWrapped(batch, scoreHint, 50, 475, 380);
-		font.drawWrapped(batch, itemsTitle, 50, 375, 100);
-		font.setScale(0.5f);
+		font.draw(batch, rulesText, 50, 630, 380, Align.left, true);
+		font.draw(batch, scoreHint, 50, 475, 380, Align.left, true);
+		font.draw(batch, itemsTitle, 50, 375, 100, Align.left, true);
+		font.getData().setScale(0.5f);
 		// Item lines start at x 110, right of the 48-wide icons at x 50. Each cost note sits 20
 		// below its item.
-		font.drawWrapped(batch, bombText, 110, 340, 360);
-		font.drawWrapped(batch, manaNote, 110, 320, 360);
-		font.drawWrapped(batch, brushText, 110, 280, 360);
-		font.drawWrapped(batch, manaNote, 110, 260, 360);
-		font.drawWrapped(batch, rotateText, 110, 220, 360);
-		font.drawWrapped(batch, manaNote, 110, 200, 360);
-		font.setScale(0.6f);
-		font.drawWrapped(batch, extraLineOne, 50, 165, 360);
-		font.drawWrapped(batch, extraLineTwo, 50, 140, 360);
+		font.draw(batch, bombText, 110, 340, 360, Align.left, true);
+		font.draw(batch, manaNote, 110, 320, 360, Align.left, true);
+		font.draw(batch, brushText, 110, 280, 360, Align.left, true);
+		font.draw(batch, manaNote, 110, 260, 360, Align.left, true);
+		font.draw(batch, rotateText, 110, 220, 360, Align.left, true);
+		font.draw(batch, manaNote, 110, 200, 360, Align.left, true);
+		font.getData().setScale(0.6f);
+		font.draw(batch, extraLineOne, 50, 165, 360, Align.left, true);
+		font.draw(batch, extraLineTwo, 50, 140, 360, Align.left, true);
 		
 		// The back button is drawn last so it stays above the banner art.
 		super.draw(batch, parentAlpha);

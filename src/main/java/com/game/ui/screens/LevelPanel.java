@@ -48,7 +48,7 @@ public class LevelPanel extends Actor {
 		clearNotice = new ClearNotice(this);
 		levelBanner = new LevelBanner(this);
 		bonusBanner = new BonusBanner(this);
-		font = PopstarGame.assets.font;
+		font = PopstarGame.assets.whiteFont;
 		
 		setBounds(0, 0, 0, 0);
 	}
@@ -84,7 +84,7 @@ public class LevelPanel extends Actor {
 		// nextLevel removes it. It is inserted right after the board so it draws above it.
 		if (score > target && levelBanner.getParent() == null) {
 			getParent().addActorAfter(GameScreen.boardPanel, levelBanner);
-			PopstarGame.sounds.play(PopstarGame.assets.targetSound);
+			PopstarGame.sounds.playSound(PopstarGame.assets.sfxClear);
 		}
 		getParent().addActor(scoreBanner);
 	}
@@ -103,7 +103,7 @@ public class LevelPanel extends Actor {
     }
 
 	public void saveScore() {
-		PopstarGame.settings.setCheckpointScore(score);
+		PopstarGame.settings.setLastScore(score);
 	}
 	
 	public void slideIn(int extra) {
@@ -149,11 +149,11 @@ public class LevelPanel extends Actor {
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		font.setScale(0.9f);
+		font.getData().setScale(0.9f);
 		font.draw(batch, "历史最高分: "+ bestScore, 120, 770);
 		font.draw(batch, "关卡: "+ levelNumber, 20, 710);
 		font.draw(batch, "目标: "+ target, 145, 710);
-		font.setScale(1.4f);
+		font.getData().setScale(1.4f);
 		font.draw(batch, displayScore + "", 120, 630);
 	}
 
@@ -214,7 +214,7 @@ public class LevelPanel extends Actor {
 			target = 0;
 		}
 		else {
-			score = PopstarGame.settings.getCheckpointScore();
+			score = PopstarGame.settings.getLastScore();
 			
 			levelNumber--;
 			if (levelNumber==1){
@@ -268,7 +268,7 @@ public class LevelPanel extends Actor {
 		// gives 8.
 		if (lastClear > 4){
 			getParent().addActor(bonusBanner);
-			GameScreen.rankPanel.addBonus((int)(lastClear*1.2f));
+			GameScreen.rankPanel.queueFireworks((int)(lastClear*1.2f));
 		}
 	}
 }

@@ -9,8 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.mb.popstar.Assets;
-import com.mb.popstar.GameSave;
+import com.mb.popstar.PopstarGame;
 
 public class MainMenu extends Group {
 	
@@ -32,8 +31,8 @@ public class MainMenu extends Group {
 	
 	public MainMenu() {
 		setBounds(0, 0, 480, 800);
-		titleTexture = Assets.menuTitle;
-		logoTexture = Assets.menuBadge;
+		titleTexture = PopstarGame.assets.buttonPresent;
+		logoTexture = PopstarGame.assets.bgMenuNew;
 		
 		buildUi();
 	}
@@ -41,27 +40,27 @@ public class MainMenu extends Group {
 	private void buildUi() {
 		menuListener = new MainMenuListener(this);
 		
-		TextureRegionDrawable playDrawable = new TextureRegionDrawable(new TextureRegion(Assets.playButtonTexture));
+		TextureRegionDrawable playDrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.buttonStart));
 		playButton = new Button(playDrawable, playDrawable);
 		
-		TextureRegionDrawable modeDrawable = new TextureRegionDrawable(new TextureRegion(Assets.modeButtonTexture));
+		TextureRegionDrawable modeDrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.buttonCtnu));
 		modeButton = new Button(modeDrawable, modeDrawable);
 		
-		TextureRegionDrawable rankDrawable = new TextureRegionDrawable(new TextureRegion(Assets.rankButtonTexture));
+		TextureRegionDrawable rankDrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.buttonShop));
 		rankButton = new Button(rankDrawable, rankDrawable);
 		
-		TextureRegionDrawable helpDrawable = new TextureRegionDrawable(new TextureRegion(Assets.helpButtonTexture));
+		TextureRegionDrawable helpDrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.buttonHelp));
 		helpButton = new Button(helpDrawable, helpDrawable);
 		
-		TextureRegionDrawable infoDrawable = new TextureRegionDrawable(new TextureRegion(Assets.infoButtonTexture));
+		TextureRegionDrawable infoDrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.buttonCdkey));
 		infoButton = new Button(infoDrawable, infoDrawable);
 		
-		TextureRegionDrawable upDrawable = new TextureRegionDrawable(new TextureRegion(Assets.soundOffButtonTexture));
-		TextureRegionDrawable downDrawable = new TextureRegionDrawable(new TextureRegion(Assets.soundOnButtonTexture));
+		TextureRegionDrawable upDrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.buttonSoundOff));
+		TextureRegionDrawable downDrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.buttonSoundOn));
 		// The three drawables are up, down and checked. The checked image is the sound-on art, so
 		// checked means sound enabled, matching the saved setting below.
 		soundButton = new Button(upDrawable, upDrawable, downDrawable);
-		if (GameSave.isSoundOn()) {
+		if (PopstarGame.settings.isPlayerEnabled()) {
 			soundButton.setChecked(true);
 		}
 		
@@ -100,7 +99,7 @@ public class MainMenu extends Group {
 		addActor(soundButton);
 		addActor(infoButton);
 		// The hint is shown only when the saved offer flag is set; removeHint takes it off again.
-		if (GameSave.isOfferEnabled()) {
+		if (PopstarGame.settings.shouldFadePresent()) {
 			addActor(hintActor);
 		}
 

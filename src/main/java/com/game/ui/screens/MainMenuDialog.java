@@ -38,32 +38,32 @@ public class MainMenuDialog extends Group
 	{
 		// Full-screen bounds make touches on the overlay land on this dialog.
 		setBounds(0.0F, 0.0F, 480F, 800F);
-		background = PopstarGame.assets.overlay;
-		panel = PopstarGame.assets.panel;
-		header = PopstarGame.assets.header;
-		title = PopstarGame.assets.menuTitle;
+		background = PopstarGame.assets.dialogShadow;
+		panel = PopstarGame.assets.dialogBg;
+		header = PopstarGame.assets.dialogTitleBg;
+		title = PopstarGame.assets.dialogTitlePause;
 		buildButtons();
 	}
 
 	private void buildButtons()
 	{
 		listener = new MainMenuListener2(this);
-		TextureRegionDrawable textureregiondrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.closeButton));
+		TextureRegionDrawable textureregiondrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.dialogClose));
 		closeButton = new Button(textureregiondrawable, textureregiondrawable);
 		closeButton.setBounds(320F, 490F, 48F, 48F);
 		closeButton.addListener(listener);
 		addActor(closeButton);
-		TextureRegionDrawable textureregiondrawable1 = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.menuQuitButton));
+		TextureRegionDrawable textureregiondrawable1 = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.dialogPauseBack));
 		quitButton = new Button(textureregiondrawable1, textureregiondrawable1);
 		quitButton.setBounds(65F, 215F, 164F, 64F);
 		quitButton.addListener(listener);
 		addActor(quitButton);
-		TextureRegionDrawable textureregiondrawable2 = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.menuCenterButton));
+		TextureRegionDrawable textureregiondrawable2 = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.dialogPauseKeepCircle));
 		centerButton = new Button(textureregiondrawable2, textureregiondrawable2);
 		centerButton.setBounds(170F, 300F, 140F, 140F);
 		centerButton.addListener(listener);
 		addActor(centerButton);
-		TextureRegionDrawable textureregiondrawable3 = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.menuRightButton));
+		TextureRegionDrawable textureregiondrawable3 = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.dialogPauseKeep));
 		rightButton = new Button(textureregiondrawable3, textureregiondrawable3);
 		rightButton.setBounds(251F, 215F, 164F, 64F);
 		rightButton.addListener(listener);
@@ -88,11 +88,11 @@ public class MainMenuDialog extends Group
 		// pause while the dialog is shown, resume once it is removed
 		if (group == null)
 		{
-			PopstarGame.sounds.resume();
+			PopstarGame.sounds.resumeMusic();
 			PopstarGame.screens.setPaused(false);
 		} else
 		{
-			PopstarGame.sounds.pause();
+			PopstarGame.sounds.pauseMusic();
 			PopstarGame.screens.setPaused(true);
 		}
 	}

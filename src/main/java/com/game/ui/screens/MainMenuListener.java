@@ -3,9 +3,7 @@ package com.game.ui.screens;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.mb.popstar.Assets;
-import com.mb.popstar.GameSave;
-import com.mb.popstar.SoundPlayer;
+import com.mb.popstar.PopstarGame;
 
 class MainMenuListener extends ClickListener {
 
@@ -32,13 +30,13 @@ class MainMenuListener extends ClickListener {
 			// The Button's own click listener was added first and has already toggled the state.
 			// isChecked is therefore the new setting.
 			if (menu.soundButton.isChecked()) {
-				SoundPlayer.setEnabled(true);
-				SoundPlayer.play(Assets.backgroundMusic);
-				GameSave.setSoundOn(true);
+				PopstarGame.sounds.setEnabled(true);
+				PopstarGame.sounds.playMusic(PopstarGame.assets.bgMusic);
+				PopstarGame.settings.setPlayerEnabled(true);
 			} else {
-				SoundPlayer.setEnabled(false);
-				SoundPlayer.stop();
-				GameSave.setSoundOn(false);
+				PopstarGame.sounds.setEnabled(false);
+				PopstarGame.sounds.stopMusic();
+				PopstarGame.settings.setPlayerEnabled(false);
 			}
 		} else if (target == menu.hintActor) {
 			menu.getParent().addActor(MenuScreen.offerPopup);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.mb.popstar.Assets;
+import com.mb.popstar.PopstarGame;
 
 /**
  * Full-screen message layer. As a plain Actor it has no children to draw.
@@ -18,9 +18,9 @@ public class MessageActor extends Actor {
 	
 	public MessageActor() {
 		setBounds(0, 0, 480, 800);
-		font = Assets.messageFont;
-		background = Assets.messageBackground;
-		frame = Assets.messageFrame;
+		font = PopstarGame.assets.whiteFont;
+		background = PopstarGame.assets.bgMenu;
+		frame = PopstarGame.assets.bgMenuTitle;
 	}
 	
 	@Override
@@ -29,7 +29,7 @@ public class MessageActor extends Actor {
 		batch.draw(frame, 105, 530, 270, 60);
 		
 		// The scale is set on every draw because the font's scale is not kept between calls.
-		font.setScale(0.6f);
+		font.getData().setScale(0.6f);
 		// The text is drawn near the top-left, starting 20 units below the 800-high top edge.
 		font.draw(batch, message, 10, 780);
 		

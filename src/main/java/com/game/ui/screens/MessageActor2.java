@@ -24,7 +24,7 @@ class MessageActor2 extends Actor
     @Override
     public void draw(Batch batch, float parentAlpha)
     {
-    	owner.font.setScale(1.4f);
+    	owner.font.getData().setScale(1.4f);
 		owner.font.draw(batch, text, getX(), 65);
     }
 }

@@ -10,7 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.mb.popstar.Assets;
+import com.badlogic.gdx.utils.Align;
+import com.mb.popstar.PopstarGame;
 
 /**
  * Full-screen 480x800 purchase overlay. Art and text come from draw; the two buttons and the
@@ -32,13 +33,13 @@ public class PurchasePopup extends Group {
 	
 	public PurchasePopup() {
 		setBounds(0, 0, 480, 800);
-		font = Assets.textFont;
-		background = Assets.dialogBackground;
-		frame = Assets.popupFrame;
-		titleBanner = Assets.titleBanner;
-		buyLabel = Assets.purchaseTitle;
-		highlight = Assets.offerHighlight;
-		coinIcon = Assets.coinIcon;
+		font = PopstarGame.assets.blackFont;
+		background = PopstarGame.assets.dialogShadow;
+		frame = PopstarGame.assets.dialogBg;
+		titleBanner = PopstarGame.assets.dialogTitleBg;
+		buyLabel = PopstarGame.assets.dialogTitlePrivilege;
+		highlight = PopstarGame.assets.dialogZengsong;
+		coinIcon = PopstarGame.assets.propDiamond;
 		
 		buildUi();
 	}
@@ -47,13 +48,13 @@ public class PurchasePopup extends Group {
 		// One listener serves both buttons and tells them apart by the actor it is attached to.
 		popupListener = new PurchasePopupListener(this);
 		
-		TextureRegionDrawable closeBtnDrawable = new TextureRegionDrawable(new TextureRegion(Assets.closeButtonTexture));
+		TextureRegionDrawable closeBtnDrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.dialogClose));
 		closeButton = new Button(closeBtnDrawable,closeBtnDrawable);
 		closeButton.setBounds(330, 570, 48, 48);
 		closeButton.addListener(popupListener);
 		addActor(closeButton);
 		
-		TextureRegionDrawable buyBtnDrawable = new TextureRegionDrawable(new TextureRegion(Assets.buyButtonTexture));
+		TextureRegionDrawable buyBtnDrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.dialogLingqu));
 		buyButton = new Button(buyBtnDrawable, buyBtnDrawable);
 		buyButton.setBounds(130, 210, 180, 50);
 		buyButton.addListener(popupListener);
@@ -79,11 +80,11 @@ public class PurchasePopup extends Group {
 		batch.draw(coinIcon, 250, 430, 48, 48);
 		
 		// The font's scale is changed in several draws, so it is set before each text block.
-		font.setScale(1);
+		font.getData().setScale(1);
 		font.draw(batch, "买 ", 250, 520);
 		font.draw(batch, "300个 ", 300, 480);
-		font.setScale(1.1f);
-		font.drawWrapped(batch, priceText, 130, 335, 240);
+		font.getData().setScale(1.1f);
+		font.draw(batch, priceText, 130, 335, 240, Align.left, true);
 		
 		// Children are drawn last, so the buttons and highlight sit above the background art.
 		super.draw(batch, parentAlpha);

@@ -14,6 +14,6 @@ class SoundEffectTask implements Runnable {
 
 	@Override
 	public void run() {
-		PopstarGame.sounds.play(PopstarGame.assets.levelClearSound);
+		PopstarGame.sounds.playSound(PopstarGame.assets.sfxNextgame);
 	}
 }
