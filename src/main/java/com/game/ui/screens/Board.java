@@ -133,6 +133,7 @@ public class Board extends Group {
 	@Override
 	public void clear() {
 		super.clear();
+		colorPicker.remove();
 		cells = new Block[SIZE][SIZE];
 		state = 1;
 	}

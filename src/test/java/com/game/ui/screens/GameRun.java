@@ -42,11 +42,13 @@ class GameRun {
 		return (Stage) Gdx.input.getInputProcessor();
 	}
 
+	/** Taps the screen where the 480x800 stage point is shown, the stage stretched over it. */
 	void tap(float x, float y) {
-		Vector2 p = stage().stageToScreenCoordinates(new Vector2(x, y));
+		float width = Gdx.graphics.getWidth();
+		float height = Gdx.graphics.getHeight();
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
 			long now = SystemClock.uptimeMillis();
-			MotionEvent event = MotionEvent.obtain(now, now, action, p.x, p.y, 0);
+			MotionEvent event = MotionEvent.obtain(now, now, action, x * width / 480, height - y * height / 800, 0);
 			controller.get().getWindow().getDecorView().dispatchTouchEvent(event);
 			event.recycle();
 		}

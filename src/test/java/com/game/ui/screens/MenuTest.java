@@ -154,6 +154,7 @@ public class MenuTest {
 		run.seconds(0.1f);
 		assertTrue(run.shown(GameScreen.pausePanel));
 		String grid = run.savedGrid();
+		PopstarGame.settings.setStarGridAlive(false);
 		run.tap(GameScreen.pausePanel.quitButton);
 		assertFalse(run.shown(GameScreen.pausePanel));
 		assertTrue(run.shown(menu()));
