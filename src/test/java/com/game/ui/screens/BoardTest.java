@@ -22,10 +22,6 @@ public class BoardTest {
 		run.stop();
 	}
 
-	private long score() {
-		return (Long) GameRun.field(GameScreen.effectsPanel, "score");
-	}
-
 	private void closePopup() {
 		assertTrue(run.shown(GameScreen.purchasePopup));
 		run.tap(GameScreen.purchasePopup.closeButton);
@@ -39,15 +35,15 @@ public class BoardTest {
 		assertEquals("a lone block selects nothing", 0, selected(board));
 		run.tapCell(0, 0);
 		assertEquals(2, selected(board));
-		assertEquals(0, score());
+		assertEquals(0, run.score());
 		run.tapCell(0, 0);
-		assertEquals(5 * 2 * 2, score());
+		assertEquals(5 * 2 * 2, run.score());
 		assertEquals(GameRun.grid("2330", "45"), run.savedGrid());
 		assertTrue(board.isIdle());
 
 		run.tapCell(1, 0);
 		run.tapCell(1, 0);
-		assertEquals(2 * 5 * 2 * 2, score() - GameScreen.effectsPanel.bonus);
+		assertEquals(2 * 5 * 2 * 2, run.score() - GameScreen.effectsPanel.bonus);
 		assertFalse(board.isIdle());
 		assertEquals(3, GameScreen.effectsPanel.comboIndex);
 		assertTrue(run.onStage(BonusSlide.class));

@@ -104,6 +104,10 @@ class GameRun {
 		controller.pause().stop().destroy();
 	}
 
+	long score() {
+		return (Long) field(GameScreen.effectsPanel, "score");
+	}
+
 	static Object field(Object owner, String name) {
 		try {
 			Field field = owner.getClass().getDeclaredField(name);

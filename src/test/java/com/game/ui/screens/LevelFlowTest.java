@@ -21,10 +21,6 @@ public class LevelFlowTest {
 		run.stop();
 	}
 
-	private long score() {
-		return (Long) GameRun.field(GameScreen.effectsPanel, "score");
-	}
-
 	@Test
 	public void passingTheTargetLeadsThroughTheBonusToTheNextLevel() {
 		run.continueWith(1, 0, "1111111111", "1111123");
@@ -35,7 +31,7 @@ public class LevelFlowTest {
 		int left = GameScreen.boardPanel.getChildren().size;
 		assertEquals(left, level.comboIndex);
 		assertEquals(2000 - 20 * left * left, level.bonus);
-		assertEquals(5 * 15 * 15 + level.bonus, score());
+		assertEquals(5 * 15 * 15 + level.bonus, run.score());
 
 		run.seconds(0.5f);
 		assertEquals(0, GameScreen.boardPanel.getChildren().size);
@@ -46,7 +42,7 @@ public class LevelFlowTest {
 		run.seconds(2.1f);
 		assertEquals(100, GameScreen.boardPanel.getChildren().size);
 		assertTrue(GameScreen.boardPanel.isIdle());
-		assertEquals(score(), PopstarGame.settings.getLastScore());
+		assertEquals(run.score(), PopstarGame.settings.getLastScore());
 	}
 
 	/** Level 3 from a checkpoint of 3500 ends below its target of 5000. */
@@ -63,7 +59,7 @@ public class LevelFlowTest {
 		PopstarGame.settings.setBestScore(100);
 		failLevelThree();
 		assertTrue(run.shown(GameScreen.rulesPanel));
-		assertEquals(score(), PopstarGame.settings.getBestScore());
+		assertEquals(run.score(), PopstarGame.settings.getBestScore());
 		assertEquals(0, PopstarGame.settings.getLevel());
 		assertTrue(GameScreen.rulesPanel.secondsLeft >= 9);
 	}
@@ -84,7 +80,7 @@ public class LevelFlowTest {
 		assertFalse(run.shown(GameScreen.rulesPanel));
 		assertEquals(15, PopstarGame.settings.getDiamondAmount());
 		assertEquals(3, GameScreen.effectsPanel.levelNumber);
-		assertEquals(PopstarGame.settings.getLastScore(), score());
+		assertEquals(PopstarGame.settings.getLastScore(), run.score());
 		run.seconds(2.1f);
 		assertEquals(100, GameScreen.boardPanel.getChildren().size);
 	}

@@ -35,7 +35,7 @@ public class MenuTest {
 		assertTrue(GameScreen.boardPanel.isIdle());
 		assertEquals(level, GameScreen.effectsPanel.levelNumber);
 		assertEquals(target, GameScreen.effectsPanel.target);
-		assertEquals(score, GameRun.field(GameScreen.effectsPanel, "score"));
+		assertEquals(score, run.score());
 	}
 
 	@Test
@@ -44,14 +44,14 @@ public class MenuTest {
 		PopstarGame.settings.setBestScore(4321);
 		run.tap(menu().playButton);
 		assertEquals(0, PopstarGame.settings.getLevel());
-		assertLevelStarted(1, 1000, 0L);
+		assertLevelStarted(1, 1000, 0);
 		assertEquals(4321L, GameRun.field(GameScreen.effectsPanel, "bestScore"));
 	}
 
 	@Test
 	public void continueAtLevelZeroStartsANewGame() {
 		run.tap(menu().modeButton);
-		assertLevelStarted(1, 1000, 0L);
+		assertLevelStarted(1, 1000, 0);
 	}
 
 	@Test
@@ -60,7 +60,7 @@ public class MenuTest {
 		PopstarGame.settings.setLastScore(3500);
 		PopstarGame.settings.setStarGridAlive(false);
 		run.tap(menu().modeButton);
-		assertLevelStarted(3, 5000, 3500L);
+		assertLevelStarted(3, 5000, 3500);
 	}
 
 	@Test
@@ -69,7 +69,7 @@ public class MenuTest {
 		run.seconds(2.5f);
 		run.tapCell(0, 0);
 		run.tapCell(0, 0);
-		long score = (Long) GameRun.field(GameScreen.effectsPanel, "score");
+		long score = run.score();
 		run.controller.pause();
 		String grid = PopstarGame.settings.getStarGrid();
 		assertEquals(1, PopstarGame.settings.getLevel());
@@ -81,7 +81,7 @@ public class MenuTest {
 		run = new GameRun();
 		run.tap(menu().modeButton);
 		assertEquals(1, GameScreen.effectsPanel.levelNumber);
-		assertEquals(score, GameRun.field(GameScreen.effectsPanel, "score"));
+		assertEquals(score, run.score());
 		assertEquals(grid, run.savedGrid());
 	}
 
