@@ -8,10 +8,7 @@ import com.mb.popstar.PopstarGame;
  * Shown once the score passes the level's target.
  */
 class LevelBanner extends Actor {
-	final LevelPanel owner;
-
 	LevelBanner(LevelPanel panel) {
-		owner = panel;
 	}
 
 	@Override
