@@ -12,7 +12,7 @@ import com.mb.popstar.PopstarGame;
 
 /**
  * Top panel holding the coin bar and six buttons. level records the armed tool: 0 for none, 1
- * after the bomb button, 2 after recolor or rotate.
+ * after the bomb button, 2 after recolor.
  */
 public class GamePanel extends Group {
 	

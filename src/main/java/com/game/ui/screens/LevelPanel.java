@@ -82,7 +82,7 @@ public class LevelPanel extends Actor {
 		score += (value*value*5);
 		// The level banner is added only once per level, because of the parent check, and
 		// nextLevel removes it. It is inserted right after the board so it draws above it.
-		if (score > target && levelBanner.getParent() == null) {
+		if (score >= target && levelBanner.getParent() == null) {
 			getParent().addActorAfter(GameScreen.boardPanel, levelBanner);
 			PopstarGame.sounds.playSound(PopstarGame.assets.sfxClear);
 		}
@@ -255,6 +255,7 @@ public class LevelPanel extends Actor {
 		clearSlide.remove();
 		
 		clearNotice.clearActions();
+		clearNotice.remove();
 		
 		levelBanner.clearActions();
 		levelBanner.remove();

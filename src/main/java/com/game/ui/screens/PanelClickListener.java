@@ -56,7 +56,7 @@ class PanelClickListener extends ClickListener {
 			else if(temp == owner.rotateButton) {
 				if (GameScreen.boardPanel.isIdle()){
 					if(owner.coins >= 5){
-					    owner.level = 2;
+					    owner.level = 0;
 						owner.hint.setText("旋转花费5颗魔法糖");
 						owner.hint.setX(75);
 						GameScreen.effectsPanel.removeScoreBanner();

@@ -45,6 +45,20 @@ public class LevelFlowTest {
 		assertEquals(run.score(), PopstarGame.settings.getLastScore());
 	}
 
+	@Test
+	public void continuingASavedBoardTakesOffTheLevelClearNotice() {
+		run.continueWith(1, 0, "1111111111", "1111123");
+		run.tapCell(0, 0);
+		run.tapCell(0, 0);
+		run.seconds(2);
+		assertTrue(run.onStage(ClearNotice.class));
+		run.tap(GameScreen.infoPanel.exitButton);
+		run.seconds(0.1f);
+		run.tap(GameScreen.pausePanel.quitButton);
+		run.continueWith(2, 3000, "12");
+		assertFalse(run.onStage(ClearNotice.class));
+	}
+
 	/** Level 3 from a checkpoint of 3500 ends below its target of 5000. */
 	private void failLevelThree() {
 		PopstarGame.settings.setLastScore(3500);
