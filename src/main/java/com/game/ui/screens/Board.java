@@ -93,7 +93,6 @@ public class Board extends Group {
 			}
 		}
 		PopstarGame.sounds.playSound(PopstarGame.assets.sfxPropRainbow);
-		GameScreen.infoPanel.clearLevel();
 		settle();
 	}
 
