@@ -1,5 +1,7 @@
 package com.mb.popstar;
 
+import com.badlogic.gdx.graphics.GL20;
+
 public class ScreenManager
 {
     private BaseScreen currentScreen;
@@ -29,7 +31,7 @@ public class ScreenManager
     
     public void render() {
         PopstarGame.gl.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        PopstarGame.gl.glClear(16384);
+        PopstarGame.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         if (PopstarGame.isNotNull(this.currentScreen)) {
             if (!this.paused) {
                 this.currentScreen.getStage().act(PopstarGame.graphics.getDeltaTime());
