@@ -40,7 +40,7 @@ public class Board extends Group {
 			}
 		}
 		state = 0;
-		GameScreen.effectsPanel.saveScore();
+		GameScreen.levelPanel.saveScore();
 	}
 
 	void touchBlock(Block block) {
@@ -58,8 +58,8 @@ public class Board extends Group {
 				removeBlock(b);
 			}
 			PopstarGame.sounds.playSound(PopstarGame.assets.sfxPop);
-			GameScreen.effectsPanel.addScore(group.size);
-			GameScreen.effectsPanel.checkBonus();
+			GameScreen.levelPanel.addScore(group.size);
+			GameScreen.levelPanel.checkBonus();
 			settle();
 		}
 	}
@@ -101,7 +101,7 @@ public class Board extends Group {
 	 */
 	public void onBonusShown() {
 		clear();
-		GameScreen.effectsPanel.slideOut();
+		GameScreen.levelPanel.slideOut();
 	}
 
 	/**
@@ -159,7 +159,7 @@ public class Board extends Group {
 		}
 		if (!hasMoves()) {
 			state = 1;
-			GameScreen.effectsPanel.slideIn(getChildren().size);
+			GameScreen.levelPanel.slideIn(getChildren().size);
 		}
 	}
 

@@ -86,7 +86,7 @@ public class CountdownDialog extends Group
 	            // when the countdown runs out, continue automatically if the cost can be paid
 	            if(secondsLeft == 0 && GameScreen.infoPanel.spendCoins(5))
 	            {
-	                GameScreen.effectsPanel.previousLevel();
+	                GameScreen.levelPanel.previousLevel();
 	                remove();
 	            }
 	        }

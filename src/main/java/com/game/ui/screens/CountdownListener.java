@@ -32,7 +32,7 @@ class CountdownListener extends ClickListener
 	            dialog.secondsLeft = 0;
 	            if(GameScreen.infoPanel.spendCoins(5))
 	            {
-	                GameScreen.effectsPanel.previousLevel();
+	                GameScreen.levelPanel.previousLevel();
 	                dialog.remove();
 	            }
 	        }

@@ -8,37 +8,37 @@ import com.mb.popstar.PopstarGame;
  */
 public class GameScreen extends BaseScreen {
 	
-	public static BackgroundActor startPanel;
-	public static FireworkActor rankPanel;
+	public static BackgroundActor backgroundPanel;
+	public static FireworkActor fireworksPanel;
 	public static Board boardPanel;
 	public static GamePanel infoPanel;
-	public static LevelPanel effectsPanel;
+	public static LevelPanel levelPanel;
 	public static MainMenuDialog pausePanel;
-	public static CountdownDialog rulesPanel;
+	public static CountdownDialog countdownPanel;
 	public static PurchasePopup purchasePopup;
 	
-	public static int modeSingle = 0;
-	public static int modeTimed = 1;
+	public static int modeNew = 0;
+	public static int modeContinue = 1;
 	
 	private static GameScreen instance;
 	
 	private GameScreen() {
-		startPanel = new BackgroundActor();
-		rankPanel = new FireworkActor();
+		backgroundPanel = new BackgroundActor();
+		fireworksPanel = new FireworkActor();
 		boardPanel = new Board();
 		infoPanel = new GamePanel();
-		effectsPanel = new LevelPanel();
-		// The pause, rules and purchase panels are built here but not attached. onPause toggles
+		levelPanel = new LevelPanel();
+		// The pause, countdown and purchase panels are built here but not attached. onPause toggles
 		// the pause panel in and out.
 		pausePanel = new MainMenuDialog();
-		rulesPanel = new CountdownDialog();
+		countdownPanel = new CountdownDialog();
 		purchasePopup = new PurchasePopup();
 		
-		addActor(startPanel);
-		addActor(rankPanel);
+		addActor(backgroundPanel);
+		addActor(fireworksPanel);
 		addActor(boardPanel);
 		addActor(infoPanel);
-		addActor(effectsPanel);
+		addActor(levelPanel);
 	}
 	
 	/**
@@ -55,30 +55,30 @@ public class GameScreen extends BaseScreen {
 		}
 		PopstarGame.screens.setScreen(instance);
 		// The mode is applied on every show, including reuse, so each visit clears the board and
-		// effects panel first.
+		// level panel first.
 		instance.applyMode(mode);
 	}
 
 	public void applyMode(int mode) {
-		effectsPanel.resetAll();
+		levelPanel.resetAll();
 		boardPanel.clear();
 		infoPanel.reset();
 		
-		// Single mode always restarts from level 0. Timed mode restores a saved board if there is
+		// A new game always restarts from level 0. Continue restores a saved board if there is
 		// one; otherwise it loads the saved level and starts it.
-		if (mode == modeSingle) {
+		if (mode == modeNew) {
 			PopstarGame.settings.setLevel(0);
-			effectsPanel.previousLevel();
-		} else if (mode == modeTimed) {
+			levelPanel.previousLevel();
+		} else if (mode == modeContinue) {
 			if (PopstarGame.settings.getLevel() == 0) {
-				effectsPanel.previousLevel();
+				levelPanel.previousLevel();
 			} else {
 				if (PopstarGame.settings.isStarGridAlive()) {
 					boardPanel.restoreState();
-					effectsPanel.loadLevel();
+					levelPanel.loadLevel();
 				} else {
-					effectsPanel.loadLevel();
-					effectsPanel.previousLevel();
+					levelPanel.loadLevel();
+					levelPanel.previousLevel();
 				}
 			}
 		}
@@ -96,7 +96,7 @@ public class GameScreen extends BaseScreen {
 	@Override
 	public void pause() {
 		// Level state is saved before board state.
-		effectsPanel.saveProgress();
+		levelPanel.saveProgress();
 		boardPanel.saveState();
 	}
 }

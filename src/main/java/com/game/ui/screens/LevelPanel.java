@@ -158,13 +158,13 @@ public class LevelPanel extends Actor {
 	}
 
 	public void nextLevel() {
-		GameScreen.effectsPanel.removeScoreBanner();
+		GameScreen.levelPanel.removeScoreBanner();
 		GameScreen.infoPanel.removeHint();
 
 		levelBanner.remove();
 		
 		// On a pass the level advances, and clearTask runs 2.0 s later (0.4+0.4+0.8+0.4). On a
-		// fail the best score is saved, the level resets to 0 and the rules panel opens.
+		// fail the best score is saved, the level resets to 0 and the countdown panel opens.
 		if (score >= target) {
 			levelNumber++;
 			if (levelNumber==1){
@@ -199,7 +199,7 @@ public class LevelPanel extends Actor {
 			if (score > PopstarGame.settings.getBestScore())
 				PopstarGame.settings.setBestScore(score);
 			PopstarGame.settings.setLevel(0);
-			getParent().addActor(GameScreen.rulesPanel);
+			getParent().addActor(GameScreen.countdownPanel);
 		}
 	}
 
@@ -269,7 +269,7 @@ public class LevelPanel extends Actor {
 		// gives 8.
 		if (lastClear > 4){
 			getParent().addActor(bonusBanner);
-			GameScreen.rankPanel.queueFireworks((int)(lastClear*1.2f));
+			GameScreen.fireworksPanel.queueFireworks((int)(lastClear*1.2f));
 		}
 	}
 }

@@ -16,13 +16,13 @@ public class MainMenu extends Group {
 	/**
 	 * Package-visible so MenuTitleActor can draw it.
 	 */
-	Texture titleTexture;
-	private Texture logoTexture;
+	Texture presentTexture;
+	private Texture newBadgeTexture;
 	private ClickListener menuListener;
 
 	Button playButton;
-	Button modeButton;
-	Button rankButton;
+	Button continueButton;
+	Button shopButton;
 	Button helpButton;
 	Button soundButton;
 	private Button infoButton;
@@ -31,8 +31,8 @@ public class MainMenu extends Group {
 	
 	public MainMenu() {
 		setBounds(0, 0, 480, 800);
-		titleTexture = PopstarGame.assets.buttonPresent;
-		logoTexture = PopstarGame.assets.bgMenuNew;
+		presentTexture = PopstarGame.assets.buttonPresent;
+		newBadgeTexture = PopstarGame.assets.bgMenuNew;
 		
 		buildUi();
 	}
@@ -43,11 +43,11 @@ public class MainMenu extends Group {
 		TextureRegionDrawable playDrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.buttonStart));
 		playButton = new Button(playDrawable, playDrawable);
 		
-		TextureRegionDrawable modeDrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.buttonCtnu));
-		modeButton = new Button(modeDrawable, modeDrawable);
+		TextureRegionDrawable continueDrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.buttonCtnu));
+		continueButton = new Button(continueDrawable, continueDrawable);
 		
-		TextureRegionDrawable rankDrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.buttonShop));
-		rankButton = new Button(rankDrawable, rankDrawable);
+		TextureRegionDrawable shopDrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.buttonShop));
+		shopButton = new Button(shopDrawable, shopDrawable);
 		
 		TextureRegionDrawable helpDrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.buttonHelp));
 		helpButton = new Button(helpDrawable, helpDrawable);
@@ -73,8 +73,8 @@ public class MainMenu extends Group {
 		)));
 		
 		playButton.setBounds(106, 400, 268, 71);
-		modeButton.setBounds(106, 300, 268, 71);
-		rankButton.setBounds(106, 200, 268, 71);
+		continueButton.setBounds(106, 300, 268, 71);
+		shopButton.setBounds(106, 200, 268, 71);
 		helpButton.setBounds(30, 30, 64, 64);
 		soundButton.setBounds(30, 100, 64, 64);
 		infoButton.setBounds(380, 30, 77, 67);
@@ -83,8 +83,8 @@ public class MainMenu extends Group {
 		hintActor.setBounds(370, 440, 104, 94);
 		
 		playButton.addListener(menuListener);
-		modeButton.addListener(menuListener);
-		rankButton.addListener(menuListener);
+		continueButton.addListener(menuListener);
+		shopButton.addListener(menuListener);
 		helpButton.addListener(menuListener);
 		soundButton.addListener(menuListener);
 		infoButton.addListener(menuListener);
@@ -93,8 +93,8 @@ public class MainMenu extends Group {
 		hintActor.addListener(menuListener);
 		
 		addActor(playButton);
-		addActor(modeButton);
-		addActor(rankButton);
+		addActor(continueButton);
+		addActor(shopButton);
 		addActor(helpButton);
 		addActor(soundButton);
 		addActor(infoButton);
@@ -111,10 +111,10 @@ public class MainMenu extends Group {
 	
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		// The logo is drawn after the children, so it lands on top of the right end of the rank
+		// The badge is drawn after the children, so it lands on top of the right end of the shop
 		// button (320..374, 250..275).
 		super.draw(batch, parentAlpha);
-		batch.draw(logoTexture, 320, 250, 54, 25);
+		batch.draw(newBadgeTexture, 320, 250, 54, 25);
 	}
 	
 }

@@ -17,13 +17,13 @@ class MainMenuListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		Actor target = event.getListenerActor();
 		if (target == menu.playButton) {
-			GameScreen.show(GameScreen.modeSingle);
-		} else if (target == menu.modeButton) {
-			GameScreen.show(GameScreen.modeTimed);
-		} else if (target == menu.rankButton) {
+			GameScreen.show(GameScreen.modeNew);
+		} else if (target == menu.continueButton) {
+			GameScreen.show(GameScreen.modeContinue);
+		} else if (target == menu.shopButton) {
 			// Panels are added to the menu's parent so they overlay the whole menu. Adding one
 			// again moves it to the top.
-			menu.getParent().addActor(MenuScreen.rankPanel);
+			menu.getParent().addActor(MenuScreen.shopPanel);
 		} else if (target == menu.helpButton) {
 			menu.getParent().addActor(MenuScreen.helpPanel);
 		} else if (target == menu.soundButton) {

@@ -10,14 +10,14 @@ import com.popstar.game.core.Statistics;
  */
 public class MenuScreen extends BaseScreen {
 
-	public static GemPackDialog rankPanel;
+	public static GemPackDialog shopPanel;
 	public static HelpScreen helpPanel;
 	public static BuyConfirmDialog offerPopup;
 
 	private static MenuScreen instance;
 
 	private MenuScreen() {
-		rankPanel = new GemPackDialog();
+		shopPanel = new GemPackDialog();
 		helpPanel = new HelpScreen();
 		offerPopup = new BuyConfirmDialog();
 		Statistics.present = new MainMenu();

@@ -13,6 +13,6 @@ class MenuTitleActor extends Actor {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		// Draws the menu's title texture at this actor's animated bounds.
-		batch.draw(menu.titleTexture, getX(), getY(), getWidth(), getHeight());
+		batch.draw(menu.presentTexture, getX(), getY(), getWidth(), getHeight());
 	}
 }

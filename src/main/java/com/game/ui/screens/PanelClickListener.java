@@ -31,7 +31,7 @@ class PanelClickListener extends ClickListener {
 						owner.hint.setText("炸掉3×3方块");
 						owner.hint.setX(115);
 						// The score banner is removed so it does not overlap the hint.
-						GameScreen.effectsPanel.removeScoreBanner();
+						GameScreen.levelPanel.removeScoreBanner();
 				        owner.addActor(owner.hint);
 					}
 					else owner.getParent().addActor(GameScreen.purchasePopup);
@@ -47,7 +47,7 @@ class PanelClickListener extends ClickListener {
 					    owner.level = 2;
 						owner.hint.setText("选择需要变色的方块");
 						owner.hint.setX(40);
-						GameScreen.effectsPanel.removeScoreBanner();
+						GameScreen.levelPanel.removeScoreBanner();
 				        owner.addActor(owner.hint);
 					}
 					else owner.getParent().addActor(GameScreen.purchasePopup);
@@ -59,7 +59,7 @@ class PanelClickListener extends ClickListener {
 					    owner.level = 0;
 						owner.hint.setText("旋转花费5颗魔法糖");
 						owner.hint.setX(75);
-						GameScreen.effectsPanel.removeScoreBanner();
+						GameScreen.levelPanel.removeScoreBanner();
 				        owner.addActor(owner.hint);
 				        // Rotation happens right away, after the hint is shown.
 				        GameScreen.boardPanel.rotate();

@@ -43,9 +43,9 @@ public class BoardTest {
 
 		run.tapCell(1, 0);
 		run.tapCell(1, 0);
-		assertEquals(2 * 5 * 2 * 2, run.score() - GameScreen.effectsPanel.bonus);
+		assertEquals(2 * 5 * 2 * 2, run.score() - GameScreen.levelPanel.bonus);
 		assertFalse(board.isIdle());
-		assertEquals(3, GameScreen.effectsPanel.comboIndex);
+		assertEquals(3, GameScreen.levelPanel.comboIndex);
 		assertTrue(run.onStage(BonusSlide.class));
 	}
 

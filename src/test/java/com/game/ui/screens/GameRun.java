@@ -69,7 +69,7 @@ class GameRun {
 		PopstarGame.settings.setScore(score);
 		PopstarGame.settings.setStarGrid(grid(rows));
 		PopstarGame.settings.setStarGridAlive(true);
-		tap(Statistics.present.modeButton);
+		tap(Statistics.present.continueButton);
 	}
 
 	/** A saved grid from rows given bottom first, each filled up with empty cells. */
@@ -105,7 +105,7 @@ class GameRun {
 	}
 
 	long score() {
-		return (Long) field(GameScreen.effectsPanel, "score");
+		return (Long) field(GameScreen.levelPanel, "score");
 	}
 
 	static Object field(Object owner, String name) {

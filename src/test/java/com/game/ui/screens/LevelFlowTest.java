@@ -24,7 +24,7 @@ public class LevelFlowTest {
 	@Test
 	public void passingTheTargetLeadsThroughTheBonusToTheNextLevel() {
 		run.continueWith(1, 0, "1111111111", "1111123");
-		LevelPanel level = GameScreen.effectsPanel;
+		LevelPanel level = GameScreen.levelPanel;
 		run.tapCell(0, 0);
 		run.tapCell(0, 0);
 		assertTrue(run.onStage(LevelBanner.class));
@@ -72,28 +72,28 @@ public class LevelFlowTest {
 	public void runningOutOfMovesBelowTheTargetOpensTheCountdown() {
 		PopstarGame.settings.setBestScore(100);
 		failLevelThree();
-		assertTrue(run.shown(GameScreen.rulesPanel));
+		assertTrue(run.shown(GameScreen.countdownPanel));
 		assertEquals(run.score(), PopstarGame.settings.getBestScore());
 		assertEquals(0, PopstarGame.settings.getLevel());
-		assertTrue(GameScreen.rulesPanel.secondsLeft >= 9);
+		assertTrue(GameScreen.countdownPanel.secondsLeft >= 9);
 	}
 
 	@Test
 	public void continueSpendsFiveCandiesAndRestartsTheLevelFromItsCheckpoint() {
 		failLevelThree();
 		PopstarGame.settings.setDiamondAmount(4);
-		run.tap(GameScreen.rulesPanel.continueButton);
+		run.tap(GameScreen.countdownPanel.continueButton);
 		assertTrue(run.shown(GameScreen.purchasePopup));
 		run.tap(GameScreen.purchasePopup.closeButton);
 		run.seconds(1.5f);
-		assertTrue(run.shown(GameScreen.rulesPanel));
-		assertEquals(0, GameScreen.rulesPanel.secondsLeft);
+		assertTrue(run.shown(GameScreen.countdownPanel));
+		assertEquals(0, GameScreen.countdownPanel.secondsLeft);
 
 		PopstarGame.settings.setDiamondAmount(20);
-		run.tap(GameScreen.rulesPanel.continueButton);
-		assertFalse(run.shown(GameScreen.rulesPanel));
+		run.tap(GameScreen.countdownPanel.continueButton);
+		assertFalse(run.shown(GameScreen.countdownPanel));
 		assertEquals(15, PopstarGame.settings.getDiamondAmount());
-		assertEquals(3, GameScreen.effectsPanel.levelNumber);
+		assertEquals(3, GameScreen.levelPanel.levelNumber);
 		assertEquals(PopstarGame.settings.getLastScore(), run.score());
 		run.seconds(2.1f);
 		assertEquals(100, GameScreen.boardPanel.getChildren().size);
@@ -103,15 +103,15 @@ public class LevelFlowTest {
 	public void countdownRunningOutSpendsByItself() {
 		failLevelThree();
 		run.seconds(10);
-		assertFalse(run.shown(GameScreen.rulesPanel));
+		assertFalse(run.shown(GameScreen.countdownPanel));
 		assertEquals(15, PopstarGame.settings.getDiamondAmount());
-		assertEquals(3, GameScreen.effectsPanel.levelNumber);
+		assertEquals(3, GameScreen.levelPanel.levelNumber);
 	}
 
 	@Test
 	public void closingTheCountdownGoesBackToTheMenu() {
 		failLevelThree();
-		run.tap(GameScreen.rulesPanel.closeButton);
+		run.tap(GameScreen.countdownPanel.closeButton);
 		assertTrue(run.shown(Statistics.present));
 	}
 
@@ -121,13 +121,13 @@ public class LevelFlowTest {
 		run.tapCell(0, 0);
 		run.tapCell(0, 0);
 		assertTrue(run.onStage(BonusBanner.class));
-		int lastClear = GameScreen.effectsPanel.lastClear;
+		int lastClear = GameScreen.levelPanel.lastClear;
 		assertEquals((int) (lastClear * 1.2f), queuedFireworks());
 		run.seconds(1.2f);
 		assertFalse(run.onStage(BonusBanner.class));
 	}
 
 	private int queuedFireworks() {
-		return (Integer) GameRun.field(GameScreen.rankPanel, "pendingCount");
+		return (Integer) GameRun.field(GameScreen.fireworksPanel, "pendingCount");
 	}
 }

@@ -33,8 +33,8 @@ public class MenuTest {
 		run.seconds(2.5f);
 		assertEquals(100, GameScreen.boardPanel.getChildren().size);
 		assertTrue(GameScreen.boardPanel.isIdle());
-		assertEquals(level, GameScreen.effectsPanel.levelNumber);
-		assertEquals(target, GameScreen.effectsPanel.target);
+		assertEquals(level, GameScreen.levelPanel.levelNumber);
+		assertEquals(target, GameScreen.levelPanel.target);
 		assertEquals(score, run.score());
 	}
 
@@ -45,12 +45,12 @@ public class MenuTest {
 		run.tap(menu().playButton);
 		assertEquals(0, PopstarGame.settings.getLevel());
 		assertLevelStarted(1, 1000, 0);
-		assertEquals(4321L, GameRun.field(GameScreen.effectsPanel, "bestScore"));
+		assertEquals(4321L, GameRun.field(GameScreen.levelPanel, "bestScore"));
 	}
 
 	@Test
 	public void continueAtLevelZeroStartsANewGame() {
-		run.tap(menu().modeButton);
+		run.tap(menu().continueButton);
 		assertLevelStarted(1, 1000, 0);
 	}
 
@@ -59,7 +59,7 @@ public class MenuTest {
 		PopstarGame.settings.setLevel(3);
 		PopstarGame.settings.setLastScore(3500);
 		PopstarGame.settings.setStarGridAlive(false);
-		run.tap(menu().modeButton);
+		run.tap(menu().continueButton);
 		assertLevelStarted(3, 5000, 3500);
 	}
 
@@ -79,19 +79,19 @@ public class MenuTest {
 		run.stop();
 
 		run = new GameRun();
-		run.tap(menu().modeButton);
-		assertEquals(1, GameScreen.effectsPanel.levelNumber);
+		run.tap(menu().continueButton);
+		assertEquals(1, GameScreen.levelPanel.levelNumber);
 		assertEquals(score, run.score());
 		assertEquals(grid, run.savedGrid());
 	}
 
 	@Test
 	public void shopShowsTheOwnedCandiesAndCloses() {
-		run.tap(menu().rankButton);
-		assertTrue(run.shown(MenuScreen.rankPanel));
-		assertEquals(20L, GameRun.field(MenuScreen.rankPanel, "ownedCount"));
-		run.tap(MenuScreen.rankPanel.findActor("close"));
-		assertFalse(run.shown(MenuScreen.rankPanel));
+		run.tap(menu().shopButton);
+		assertTrue(run.shown(MenuScreen.shopPanel));
+		assertEquals(20L, GameRun.field(MenuScreen.shopPanel, "ownedCount"));
+		run.tap(MenuScreen.shopPanel.findActor("close"));
+		assertFalse(run.shown(MenuScreen.shopPanel));
 	}
 
 	@Test
@@ -159,7 +159,7 @@ public class MenuTest {
 		assertFalse(run.shown(GameScreen.pausePanel));
 		assertTrue(run.shown(menu()));
 		assertTrue(PopstarGame.settings.isStarGridAlive());
-		run.tap(menu().modeButton);
+		run.tap(menu().continueButton);
 		assertEquals(grid, run.savedGrid());
 		assertEquals(100, GameScreen.boardPanel.getChildren().size);
 	}

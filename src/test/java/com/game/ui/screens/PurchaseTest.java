@@ -46,10 +46,10 @@ public class PurchaseTest {
 			buy(MenuScreen.offerPopup.buyButton, 0);
 			assertFalse(run.shown(MenuScreen.offerPopup));
 
-			run.tap(Statistics.present.rankButton);
-			buy(MenuScreen.rankPanel.findActor("item_2"), 3);
-			assertTrue(run.shown(MenuScreen.rankPanel));
-			run.tap(MenuScreen.rankPanel.findActor("close"));
+			run.tap(Statistics.present.shopButton);
+			buy(MenuScreen.shopPanel.findActor("item_2"), 3);
+			assertTrue(run.shown(MenuScreen.shopPanel));
+			run.tap(MenuScreen.shopPanel.findActor("close"));
 
 			run.tap(Statistics.present.playButton);
 			run.tap(GameScreen.infoPanel.shopButton);
@@ -66,13 +66,13 @@ public class PurchaseTest {
 	@Test
 	public void aPaidPackAddsItsCandiesShownWhenTheShopOpensAgain() {
 		Purchase.getInstance().setPaid(true);
-		run.tap(Statistics.present.rankButton);
-		buy(MenuScreen.rankPanel.findActor("item_0"), 1);
+		run.tap(Statistics.present.shopButton);
+		buy(MenuScreen.shopPanel.findActor("item_0"), 1);
 		long expected = 20 + GemPackDialog.amounts[0];
 		assertEquals(expected, PopstarGame.settings.getDiamondAmount());
-		run.tap(MenuScreen.rankPanel.findActor("close"));
-		run.tap(Statistics.present.rankButton);
-		assertEquals(expected, GameRun.field(MenuScreen.rankPanel, "ownedCount"));
+		run.tap(MenuScreen.shopPanel.findActor("close"));
+		run.tap(Statistics.present.shopButton);
+		assertEquals(expected, GameRun.field(MenuScreen.shopPanel, "ownedCount"));
 	}
 
 	@Test

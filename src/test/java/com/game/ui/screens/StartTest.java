@@ -32,7 +32,7 @@ public class StartTest {
 		MainMenu menu = Statistics.present;
 		assertTrue(run.shown(menu));
 		for (com.badlogic.gdx.scenes.scene2d.Actor button : new com.badlogic.gdx.scenes.scene2d.Actor[] {
-				menu.playButton, menu.modeButton, menu.rankButton, menu.helpButton, menu.soundButton }) {
+				menu.playButton, menu.continueButton, menu.shopButton, menu.helpButton, menu.soundButton }) {
 			assertTrue(run.shown(button));
 		}
 		assertEquals(20, PopstarGame.settings.getDiamondAmount());
