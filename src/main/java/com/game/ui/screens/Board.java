@@ -76,7 +76,7 @@ public class Board extends Group {
 			}
 		}
 		PopstarGame.sounds.playSound(PopstarGame.assets.sfxPropBomb);
-		GameScreen.infoPanel.clearLevel();
+		GameScreen.infoPanel.clearTool();
 		GameScreen.infoPanel.removeHint();
 		settle();
 	}

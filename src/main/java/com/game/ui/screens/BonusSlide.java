@@ -18,6 +18,6 @@ class BonusSlide extends Actor {
 		owner.font.getData().setScale(1.4f);
 		owner.font.draw(batch, "奖励 " + owner.bonus, getX() + 140, 440);
 		owner.font.getData().setScale(0.9f);
-		owner.font.draw(batch, "剩余 " + owner.comboIndex + " 个", getX() + 170, 380);
+		owner.font.draw(batch, "剩余 " + owner.blocksLeft + " 个", getX() + 170, 380);
 	}
 }

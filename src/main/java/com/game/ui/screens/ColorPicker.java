@@ -29,7 +29,7 @@ class ColorPicker extends Group {
 				target.color = Integer.parseInt(name);
 				PopstarGame.sounds.playSound(PopstarGame.assets.sfxPropPaint);
 				remove();
-				GameScreen.infoPanel.clearLevel();
+				GameScreen.infoPanel.clearTool();
 				GameScreen.infoPanel.removeHint();
 				board.settle();
 			}

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.mb.popstar.PopstarGame;
 
 /**
- * Top panel holding the coin bar and six buttons. level records the armed tool: 0 for none, 1
+ * Top panel holding the coin bar and six buttons. tool records the armed tool: 0 for none, 1
  * after the bomb button, 2 after recolor.
  */
 public class GamePanel extends Group {
@@ -30,7 +30,7 @@ public class GamePanel extends Group {
 	Button exitButton;
 	Button shopButton;
 	Button helpButton;
-	int level;
+	int tool;
 
 	public GamePanel(){
 		setBounds(0, 480, 480, 320);
@@ -96,8 +96,8 @@ public class GamePanel extends Group {
 		addActor(helpButton);
 	}
 	
-	public int getLevel(){
-		return level;
+	public int getTool(){
+		return tool;
 	}
 	
 	public boolean spendCoins(int price){
@@ -116,8 +116,8 @@ public class GamePanel extends Group {
 		}
 	}
 
-	public void clearLevel(){
-		level = 0;
+	public void clearTool(){
+		tool = 0;
 	}
 	
 	public void removeHint(){
@@ -126,7 +126,7 @@ public class GamePanel extends Group {
 	
 	public void reset(){
 		coins = PopstarGame.settings.getDiamondAmount();
-		level = 0;
+		tool = 0;
 		removeHint();
 	}
 	

@@ -15,11 +15,11 @@ class ItemTouchListener extends InputListener {
 		// Only visible blocks react, and only while the board's state is 0; other touches pass
 		// through untouched.
 		if (event.getListenerActor().isVisible() && board.state == 0) {
-			if (GameScreen.infoPanel.getLevel() == 0) {
+			if (GameScreen.infoPanel.getTool() == 0) {
 				board.touchBlock((Block) event.getListenerActor());
-			} else if (GameScreen.infoPanel.getLevel() == 1) {
+			} else if (GameScreen.infoPanel.getTool() == 1) {
 				board.bombBlock((Block) event.getListenerActor());
-			} else if (GameScreen.infoPanel.getLevel() == 2) {
+			} else if (GameScreen.infoPanel.getTool() == 2) {
 				board.colorPicker.setTarget((Block) event.getListenerActor());
 				// The picker is added to the board's parent so it draws above the board rather
 				// than inside it.

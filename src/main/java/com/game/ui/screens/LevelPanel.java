@@ -29,7 +29,7 @@ public class LevelPanel extends Actor {
 	private BonusBanner bonusBanner;
 	BitmapFont font;
 
-	int comboIndex;
+	int blocksLeft;
 	int lastClear;
 
 	public LevelPanel() {
@@ -38,7 +38,7 @@ public class LevelPanel extends Actor {
 		target = 0;
 		levelNumber = 0;
 		displayScore = 0;
-		comboIndex = 0;
+		blocksLeft = 0;
 		bonus = 0;
 		lastClear = 0;
 
@@ -107,7 +107,7 @@ public class LevelPanel extends Actor {
 	}
 	
 	public void slideIn(int extra) {
-		comboIndex = extra;
+		blocksLeft = extra;
 
 		if(extra<10) {
 			// The bonus is 2000-20n². Zero leftover gives 2000, 5 gives 1500 and 9 gives 380. Ten
@@ -137,9 +137,9 @@ public class LevelPanel extends Actor {
 		RunnableAction outTask = Actions.run(new LevelExitTask(this));
 		bonusSlide.clearActions();
 		
-		if(comboIndex < 15) {
+		if(blocksLeft < 15) {
 			// The delay is 1.2-0.08n seconds, so 5 gives 0.8 s and 15 or more gives none.
-			bonusSlide.addAction(Actions.sequence(Actions.delay(1.2f-comboIndex*0.08f),Actions.moveTo(-480, 0, 0.4f), outTask));
+			bonusSlide.addAction(Actions.sequence(Actions.delay(1.2f-blocksLeft*0.08f),Actions.moveTo(-480, 0, 0.4f), outTask));
 		}
 		else
 			bonusSlide.addAction(Actions.sequence(Actions.moveTo(-480, 0, 0.4f), outTask));

@@ -22,12 +22,12 @@ class PanelClickListener extends ClickListener {
 			if(temp == owner.bombButton) {
 				if (GameScreen.boardPanel.isIdle()){
 					// Pressing bomb again while it is armed disarms it and hides the hint.
-					if (owner.level == 1){
-						owner.level = 0;
+					if (owner.tool == 1){
+						owner.tool = 0;
 						owner.removeHint();
 					}
 					else if (owner.coins >= 5){	
-						owner.level = 1;
+						owner.tool = 1;
 						owner.hint.setText("炸掉3×3方块");
 						owner.hint.setX(115);
 						// The score banner is removed so it does not overlap the hint.
@@ -39,12 +39,12 @@ class PanelClickListener extends ClickListener {
 			}
 			else if(temp == owner.recolorButton) {
 				if (GameScreen.boardPanel.isIdle()){
-					if (owner.level == 2){
-						owner.level = 0;
+					if (owner.tool == 2){
+						owner.tool = 0;
 						owner.removeHint();
 					}
 					else if(owner.coins >= 5){
-					    owner.level = 2;
+					    owner.tool = 2;
 						owner.hint.setText("选择需要变色的方块");
 						owner.hint.setX(40);
 						GameScreen.levelPanel.removeScoreBanner();
@@ -56,7 +56,7 @@ class PanelClickListener extends ClickListener {
 			else if(temp == owner.rotateButton) {
 				if (GameScreen.boardPanel.isIdle()){
 					if(owner.coins >= 5){
-					    owner.level = 0;
+					    owner.tool = 0;
 						owner.hint.setText("旋转花费5颗魔法糖");
 						owner.hint.setX(75);
 						GameScreen.levelPanel.removeScoreBanner();

@@ -45,7 +45,7 @@ public class BoardTest {
 		run.tapCell(1, 0);
 		assertEquals(2 * 5 * 2 * 2, run.score() - GameScreen.levelPanel.bonus);
 		assertFalse(board.isIdle());
-		assertEquals(3, GameScreen.levelPanel.comboIndex);
+		assertEquals(3, GameScreen.levelPanel.blocksLeft);
 		assertTrue(run.onStage(BonusSlide.class));
 	}
 
@@ -61,7 +61,7 @@ public class BoardTest {
 	public void bombClearsTheNineCellsAroundForFiveCandies() {
 		run.continueWith(2, 0, ROWS);
 		run.tap(GameScreen.infoPanel.bombButton);
-		assertEquals(1, GameScreen.infoPanel.getLevel());
+		assertEquals(1, GameScreen.infoPanel.getTool());
 		PopstarGame.settings.setDiamondAmount(4);
 		run.tapCell(1, 1);
 		closePopup();
@@ -70,7 +70,7 @@ public class BoardTest {
 		PopstarGame.settings.setDiamondAmount(20);
 		run.tapCell(1, 1);
 		assertEquals(15, PopstarGame.settings.getDiamondAmount());
-		assertEquals(0, GameScreen.infoPanel.getLevel());
+		assertEquals(0, GameScreen.infoPanel.getTool());
 		assertEquals(GameRun.grid("4514", "1105", "0001", "0002"), run.savedGrid());
 	}
 
@@ -84,7 +84,7 @@ public class BoardTest {
 		assertEquals(null, picker.findActor("1"));
 		run.tap(picker.findActor("back"));
 		assertFalse(run.shown(picker));
-		assertEquals(2, GameScreen.infoPanel.getLevel());
+		assertEquals(2, GameScreen.infoPanel.getTool());
 
 		run.tapCell(0, 0);
 		PopstarGame.settings.setDiamondAmount(4);
@@ -96,7 +96,7 @@ public class BoardTest {
 		run.tap(picker.findActor("5"));
 		assertFalse(run.shown(picker));
 		assertEquals(15, PopstarGame.settings.getDiamondAmount());
-		assertEquals(0, GameScreen.infoPanel.getLevel());
+		assertEquals(0, GameScreen.infoPanel.getTool());
 		assertEquals(GameRun.grid("5234", "2345", "3451", "4512", "11"), run.savedGrid());
 	}
 
@@ -106,7 +106,7 @@ public class BoardTest {
 		MathUtils.random.setSeed(5);
 		run.tap(GameScreen.infoPanel.rotateButton);
 		assertEquals(15, PopstarGame.settings.getDiamondAmount());
-		assertEquals(0, GameScreen.infoPanel.getLevel());
+		assertEquals(0, GameScreen.infoPanel.getTool());
 		String rotated = run.savedGrid();
 		assertEquals(GameRun.grid(ROWS).replaceAll("[1-5]", "x"), rotated.replaceAll("[1-5]", "x"));
 

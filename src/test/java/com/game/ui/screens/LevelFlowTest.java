@@ -29,7 +29,7 @@ public class LevelFlowTest {
 		run.tapCell(0, 0);
 		assertTrue(run.onStage(LevelBanner.class));
 		int left = GameScreen.boardPanel.getChildren().size;
-		assertEquals(left, level.comboIndex);
+		assertEquals(left, level.blocksLeft);
 		assertEquals(2000 - 20 * left * left, level.bonus);
 		assertEquals(5 * 15 * 15 + level.bonus, run.score());
 
