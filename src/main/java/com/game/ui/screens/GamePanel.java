@@ -18,7 +18,7 @@ public class GamePanel extends Group {
 	
 	private ClickListener listener;
 	BitmapFont font;
-	MessageActor2 hint;
+	HintActor hint;
 	long coins;
 	private String scoreText;
 	
@@ -35,7 +35,7 @@ public class GamePanel extends Group {
 	public GamePanel(){
 		setBounds(0, 480, 480, 320);
 		coins = 0;
-		hint = new MessageActor2(this);
+		hint = new HintActor(this);
 		// Cached balance. The click listener checks this copy, so it is refreshed here, in
 		// spendCoins and in reset.
 		coins = PopstarGame.settings.getDiamondAmount();

@@ -47,7 +47,7 @@ public class MainMenuDialog extends Group
 
 	private void buildButtons()
 	{
-		listener = new MainMenuListener2(this);
+		listener = new MainMenuDialogListener(this);
 		TextureRegionDrawable textureregiondrawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.dialogClose));
 		closeButton = new Button(textureregiondrawable, textureregiondrawable);
 		closeButton.setBounds(320F, 490F, 48F, 48F);

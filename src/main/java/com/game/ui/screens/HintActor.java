@@ -6,13 +6,13 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 /**
  * The hint uses its own x but always draws at y=65, with scale forced because the font is shared.
  */
-class MessageActor2 extends Actor
+class HintActor extends Actor
 {
 	
 	private String text;
 	final GamePanel owner;
 
-	MessageActor2(GamePanel panel){
+	HintActor(GamePanel panel){
 		owner = panel;
         text = "";
     }

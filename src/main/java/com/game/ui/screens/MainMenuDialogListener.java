@@ -5,12 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.mb.popstar.PopstarGame;
 
-class MainMenuListener2 extends ClickListener
+class MainMenuDialogListener extends ClickListener
 {
 
 	    final MainMenuDialog menu;
 
-	    MainMenuListener2(MainMenuDialog mainmenudialog)
+	    MainMenuDialogListener(MainMenuDialog mainmenudialog)
 	    {
 	        menu = mainmenudialog;
 	    }
