@@ -3,6 +3,7 @@ package com.game.ui.screens;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.SnapshotArray;
@@ -14,7 +15,7 @@ import com.mb.popstar.PopstarGame;
 public class FireworkActor extends Actor
 {
 
-	    private SnapshotArray effects;
+	    private SnapshotArray<PooledEffect> effects;
 	
 	    private ParticleEffectPool bluePool;
 	
@@ -46,7 +47,7 @@ public class FireworkActor extends Actor
 	        // instead of waiting.
 	        timer = 0.6F;
 	        pendingCount = 0;
-	        effects = new SnapshotArray(true, 4, com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect.class);
+	        effects = new SnapshotArray<PooledEffect>(true, 4, PooledEffect.class);
 	        setBounds(0.0F, 0.0F, 0.0F, 0.0F);
 	        blueEffect = new ParticleEffect();
 	        greenEffect = new ParticleEffect();
@@ -69,7 +70,7 @@ public class FireworkActor extends Actor
 	    // starts a firework of random colour at a random spot near the top of the screen
 	    private void spawnFirework()
 	    {
-	        com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect pooledeffect;
+	        PooledEffect pooledeffect;
 	        // random(1, 5) includes both ends, so each colour has equal odds and the default
 	        // branch is not reached.
 	        switch(MathUtils.random(1, 5))
@@ -122,19 +123,19 @@ public class FireworkActor extends Actor
 	        }
 	    }
 
-	    public void queueFireworks(int i1)
+	    public void queueFireworks(int count)
 	    {
 	        // Requests add up, and act drains them one at a time.
-	        pendingCount += i1;
+	        pendingCount += count;
 	    }
 
 	    @Override
-	    public void act(float f)
+	    public void act(float delta)
 	    {
-	        super.act(f);
+	        super.act(delta);
 	        // The timer keeps growing while nothing is pending, so after an idle spell the next
 	        // queued firework fires at once.
-	        timer += f;
+	        timer += delta;
 	        // launch at most one queued firework every 0.6 seconds
 	        if(timer >= 0.6F && pendingCount > 0)
 	        {
@@ -146,15 +147,14 @@ public class FireworkActor extends Actor
 	    }
 
 	    @Override
-	    public void draw(Batch batch, float f)
+	    public void draw(Batch batch, float parentAlpha)
 	    {
 	        // begin() hands out a snapshot, so removeValue inside the loop does not shift the
 	        // items being iterated.
-	        Object obj = effects.begin();
-	        int i1 = 0;
-	        for(int j1 = effects.size; i1 < j1; i1++)
+	        PooledEffect[] items = effects.begin();
+	        for(int i = 0, n = effects.size; i < n; i++)
 	        {
-	            com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect pooledeffect = ((com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect[])obj)[i1];
+	            PooledEffect pooledeffect = items[i];
 	            // Effects advance in draw using the frame delta rather than in act, so their
 	            // motion follows rendering, not act calls.
 	            pooledeffect.draw(batch, PopstarGame.graphics.getDeltaTime());

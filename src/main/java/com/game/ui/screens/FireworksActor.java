@@ -30,7 +30,7 @@ public class FireworksActor extends Actor {
 	 * Starting at the threshold makes the first firework appear on the first act call.
 	 */
 	private float spawnTimer = 0.8f;
-	private SnapshotArray activeEffects = new SnapshotArray(true, 4, PooledEffect.class);
+	private SnapshotArray<PooledEffect> activeEffects = new SnapshotArray<PooledEffect>(true, 4, PooledEffect.class);
 	
 	
 	public FireworksActor() {
@@ -125,9 +125,9 @@ public class FireworksActor extends Actor {
 	public void draw(Batch batch, float parentAlpha) {
 		// The begin/end snapshot lets removeValue run inside the loop without disturbing the items
 		// being iterated; n is fixed at the start.
-		Object[] items = activeEffects.begin();
+		PooledEffect[] items = activeEffects.begin();
 		for (int i = 0, n = activeEffects.size; i < n; i++) {
-			PooledEffect effect = (PooledEffect) items[i];
+			PooledEffect effect = items[i];
 			// Drawing also advances the effect by the frame delta, so fireworks progress only
 			// while this actor is drawn.
 			effect.draw(batch, PopstarGame.graphics.getDeltaTime());
