@@ -15,9 +15,9 @@ class CountdownListener extends ClickListener
 	    }
 
 	    @Override
-	    public void clicked(InputEvent inputevent, float f, float f1)
+	    public void clicked(InputEvent event, float x, float y)
 	    {
-	        Actor actor = inputevent.getListenerActor();
+	        Actor actor = event.getListenerActor();
 	        if(actor == dialog.closeButton)
 	        {
 	            dialog.remove();

@@ -20,11 +20,11 @@ class GemPackListener extends ClickListener
 	    }
 
 	    @Override
-	    public void clicked(InputEvent inputEvent, float f, float f1)
+	    public void clicked(InputEvent event, float x, float y)
 	    {
 	    // Every actor given this listener in GemPackDialog has a name set before the listener is
 	    // added.
-	    String name = inputEvent.getListenerActor().getName();
+	    String name = event.getListenerActor().getName();
 	        if(name.equals("close"))
 	            dialog.remove();
 	        else

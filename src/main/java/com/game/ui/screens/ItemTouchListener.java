@@ -11,7 +11,7 @@ class ItemTouchListener extends InputListener {
 	}
 
 	@Override
-	public boolean touchDown(InputEvent event, float arg1, float arg2, int arg3, int arg4) {
+	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		// Only visible blocks react, and only while the board's state is 0; other touches pass
 		// through untouched.
 		if (event.getListenerActor().isVisible() && board.state == 0) {

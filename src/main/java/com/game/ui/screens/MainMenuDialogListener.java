@@ -16,9 +16,9 @@ class MainMenuDialogListener extends ClickListener
 	    }
 
 	    @Override
-	    public void clicked(InputEvent inputevent, float f, float f1)
+	    public void clicked(InputEvent event, float x, float y)
 	    {
-	        Actor actor = inputevent.getListenerActor();
+	        Actor actor = event.getListenerActor();
 	        if(actor == menu.closeButton)
 	            menu.remove();
 	        else

@@ -11,7 +11,7 @@ class PopupHighlightActor extends Actor {
 	}
 	
 	@Override
-	public void draw(Batch batch, float parentAplha) {
+	public void draw(Batch batch, float parentAlpha) {
 		// Draws at its own bounds, so the size and move actions on this actor show as a pulse.
 		batch.draw(popup.highlight, getX(), getY(), getWidth(), getHeight());
 	}
