@@ -72,14 +72,14 @@ public class CountdownDialog extends Group
 	    }
 
 	    @Override
-	    public void act(float f1)
+	    public void act(float delta)
 	    {
-	        super.act(f1);
+	        super.act(delta);
 	        // secondsLeft at 0 halts the countdown. If spendCoins fails at expiry, the dialog stays
 	        // open with the timer stopped at 0.
 	        if(secondsLeft != 0)
 	        {
-	            timeLeft -= f1;
+	            timeLeft -= delta;
 	            // Truncation shows 9 right after the first frame. It reaches 0 once timeLeft drops
 	            // below 1, about 9 s in (10 - 9.02 = 0.98 → 0).
 	            secondsLeft = (int)timeLeft;
@@ -93,7 +93,7 @@ public class CountdownDialog extends Group
 	    }
 
 	    @Override
-	    public void draw(Batch batch, float f1)
+	    public void draw(Batch batch, float parentAlpha)
 	    {
 	        batch.draw(background, 0.0F, 0F, 480F, 800F);
 	        batch.draw(panel, 50.0F, 120F, 380F, 370F);
@@ -102,9 +102,9 @@ public class CountdownDialog extends Group
 	        labelFont.draw(batch, titleText, 160.0F, 360F, 200F, Align.left, true);
 	        // Children are drawn before the seconds label so the number at (325, 215) sits over
 	        // the continue button (84–396, 145–251).
-	        super.draw(batch, f1);
+	        super.draw(batch, parentAlpha);
 	        labelFont.getData().setScale(1.0F);
-	        labelFont.draw(batch, (new StringBuilder()).append(secondsLeft).append("\uFFFD\uFFFD").toString(), 325.0F, 215F);
+	        labelFont.draw(batch, secondsLeft + "\uFFFD\uFFFD", 325.0F, 215F);
 	        textFont.getData().setScale(0.5F);
 	        textFont.draw(batch, costText, 160.0F, 145F);
 	    }

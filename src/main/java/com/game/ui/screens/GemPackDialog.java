@@ -90,7 +90,7 @@ public class GemPackDialog extends Group
 	        for(int i = 0; i < 5; i++)
 	        {
 	        	Button button = new Button(drawable, drawable);
-	        	button.setName((new StringBuilder("item_")).append(i).toString());
+	        	button.setName("item_" + i);
 	            button.setBounds(305F, 550 - i * 90, 144F, 72F);
 	            button.addListener(listener);
 	            addActor(button);
@@ -98,7 +98,7 @@ public class GemPackDialog extends Group
 	    }
 
 	    @Override
-	    public void draw(Batch batch, float f)
+	    public void draw(Batch batch, float parentAlpha)
 	    {
 	        batch.draw(background, 0.0F, 0.0F, 480F, 800F);
 	        batch.draw(panel, 20F, 100F, 440F, 600F);
@@ -115,21 +115,21 @@ public class GemPackDialog extends Group
 
 	        // Buttons are drawn before the labels because the price text at x 325 lies inside each
 	        // buy button (x 305–449).
-	        super.draw(batch, f);
+	        super.draw(batch, parentAlpha);
 	        countFont.getData().setScale(0.9F);
 	        priceFont.getData().setScale(0.9F);
 	        for(int j = 0; j < 5; j++)
 	        {
 	            // Labels count down from the top (600 - j*90), like the buttons, so entry j shares
 	            // a row with item_j.
-	            countFont.draw(batch, (new StringBuilder()).append(amounts[j]).append("\u4E2A").toString(), 105F, 600 - j * 90);
+	            countFont.draw(batch, amounts[j] + "\u4E2A", 105F, 600 - j * 90);
 	            priceFont.draw(batch, "\uFFE5" + prices[j] + "\u5143", 325F, 600 - j * 90);
 	        }
 
 	        priceFont.getData().setScale(0.7F);
 	        priceFont.draw(batch, "持有:", 150F, 170F);
 	        batch.draw(coinIcon, 216F, 140F, 48F, 40F);
-	        priceFont.draw(batch, (new StringBuilder()).append(ownedCount).append("\u4E2A").toString(), 300F, 170F);
+	        priceFont.draw(batch, ownedCount + "\u4E2A", 300F, 170F);
 	        priceFont.draw(batch, statusText, 120F, 135F);
 	    }
 

@@ -71,14 +71,14 @@ public class MainMenuDialog extends Group
 	}
 
 	@Override
-	public void draw(Batch batch, float f1)
+	public void draw(Batch batch, float parentAlpha)
 	{
 		batch.draw(background, 0.0F, 0F, 480F, 800F);
 		batch.draw(panel, 50.0F, 200F, 380F, 300F);
 		batch.draw(header, 17.0F, 430F, 446F, 130F);
 		batch.draw(title, 185F, 495F, 110F, 54F);
 		// Buttons are drawn last so they sit above the panel and header.
-		super.draw(batch, f1);
+		super.draw(batch, parentAlpha);
 	}
 
 	@Override
