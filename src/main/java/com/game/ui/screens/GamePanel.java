@@ -50,47 +50,41 @@ public class GamePanel extends Group {
 		// One listener serves all six buttons and tells them apart by the event's listener actor.
 		listener = new PanelClickListener(this);
 		
-		TextureRegionDrawable tempOut, tempIn;
-		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.propBomb));
+		TextureRegionDrawable drawable;
+		drawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.propBomb));
 		// The same drawable is used for the up and down states, so a pressed button looks
 		// unchanged.
-		tempIn = tempOut;
-		bombButton = new Button(tempOut,tempIn);
+		bombButton = new Button(drawable,drawable);
 		bombButton.addListener(listener);
 		bombButton.setBounds(291, 110, 48, 48);
 		addActor(bombButton);
 		
-		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.propPaint));
-		tempIn = tempOut;
-		recolorButton = new Button(tempOut,tempIn);
+		drawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.propPaint));
+		recolorButton = new Button(drawable,drawable);
 		recolorButton.addListener(listener);
 		recolorButton.setBounds(354, 110, 48, 48);
 		addActor(recolorButton);
 		
-		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.propRainbow));
-		tempIn = tempOut;
-		rotateButton = new Button(tempOut,tempIn);
+		drawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.propRainbow));
+		rotateButton = new Button(drawable,drawable);
 		rotateButton.addListener(listener);
 		rotateButton.setBounds(417, 110, 48, 48);
 		addActor(rotateButton);
 		
-		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.propPause));
-		tempIn = tempOut;
-		exitButton = new Button(tempOut,tempIn);
+		drawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.propPause));
+		exitButton = new Button(drawable,drawable);
 		exitButton.addListener(listener);
 		exitButton.setBounds(32, 110, 48, 48);
 		addActor(exitButton);
 		
-		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.propAdd));
-		tempIn = tempOut;
-		shopButton = new Button(tempOut,tempIn);
+		drawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.propAdd));
+		shopButton = new Button(drawable,drawable);
 		shopButton.addListener(listener);
 		shopButton.setBounds(310, 195, 48, 48);
 		addActor(shopButton);
 		
-		tempOut = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.buttonPresent));
-		tempIn = tempOut;
-		helpButton = new Button(tempOut,tempIn);
+		drawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.buttonPresent));
+		helpButton = new Button(drawable,drawable);
 		helpButton.addListener(listener);
 		helpButton.setBounds(430, 195, 48, 48);
 		addActor(helpButton);
