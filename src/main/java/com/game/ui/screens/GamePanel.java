@@ -20,7 +20,7 @@ public class GamePanel extends Group {
 	BitmapFont font;
 	HintActor hint;
 	long coins;
-	private String scoreText;
+	private String coinsText;
 	
 	private Texture icon;
 	
@@ -135,9 +135,9 @@ public class GamePanel extends Group {
 		// must be set again on every draw.
 		font.getData().setScale(0.9f);
 		// coin count is right-aligned by shifting left per digit
-		scoreText = coins + "";
+		coinsText = coins + "";
 		// At 10 px per character, 250 starts at x=370 and 1000 at x=360.
-		font.draw(batch, coins +"", 400-scoreText.length()*10, 710);
+		font.draw(batch, coins +"", 400-coinsText.length()*10, 710);
     }
 	
 }

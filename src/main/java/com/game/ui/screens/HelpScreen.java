@@ -17,7 +17,7 @@ import com.mb.popstar.PopstarGame;
 public class HelpScreen extends Group {
 
 	private Texture background;
-	private Texture boardArt;
+	private Texture panel;
 	private BitmapFont font;
 	private Texture titleBanner;
 	private Texture subtitleLabel;
@@ -43,7 +43,7 @@ public class HelpScreen extends Group {
 	public HelpScreen() {
 		setBounds(0, 0, 480, 800);
 		background = PopstarGame.assets.dialogShadow;
-		boardArt = PopstarGame.assets.dialogBg;
+		panel = PopstarGame.assets.dialogBg;
 		font = PopstarGame.assets.blackFont;
 		titleBanner = PopstarGame.assets.dialogTitleBg;
 		subtitleLabel = PopstarGame.assets.dialogTitleHelp;
@@ -72,7 +72,7 @@ public class HelpScreen extends Group {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		batch.draw(background, 0, 0, 480, 800);
-		batch.draw(boardArt, 20, 100, 440, 600);
+		batch.draw(panel, 20, 100, 440, 600);
 		batch.draw(titleBanner, 17, 630, 446, 130);
 		batch.draw(subtitleLabel, 185, 695, 110, 54);
 		// The two cards sit centred in the 480-wide screen: (480-160)/2 = 160.
