@@ -50,8 +50,7 @@ public class GamePanel extends Group {
 		// One listener serves all six buttons and tells them apart by the event's listener actor.
 		listener = new PanelClickListener(this);
 		
-		TextureRegionDrawable drawable;
-		drawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.propBomb));
+		TextureRegionDrawable drawable = new TextureRegionDrawable(new TextureRegion(PopstarGame.assets.propBomb));
 		// The same drawable is used for the up and down states, so a pressed button looks
 		// unchanged.
 		bombButton = new Button(drawable,drawable);
